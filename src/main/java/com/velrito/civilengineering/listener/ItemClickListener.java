@@ -1,0 +1,5 @@
+package com.velrito.civilengineering.listener;
+
+public interface ItemClickListener {
+    void onItemClickGetPosition(int position);
+}
