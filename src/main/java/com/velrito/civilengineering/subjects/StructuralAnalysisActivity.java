@@ -512,9 +512,7 @@ public class StructuralAnalysisActivity extends BaseActivity {
                     if (selected.equals("Beam Load Calculations Explained")) {
                         Intent intent = new Intent(getActivity(), DetailActivity.class);
                         intent.putExtra("id", position);
-                        // Unlike the other rows, this one sends a relative path under "level" and
-                        // no "url" extra.
-                        intent.putExtra("level","civil2/126.htm");
+                        intent.putExtra("url","file:///android_asset/civil2/126.htm");
                         intent.putExtra("value", adapter.getItem(position));
                         startActivity(intent);
                     }
