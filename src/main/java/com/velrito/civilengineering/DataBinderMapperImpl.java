@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velrito.civilengineering.databinding.ActivityNewsTemplateLayoutBindingImpl;
+import com.velrito.civilengineering.databinding.NavHeaderLayoutBindingImpl;
 import com.velrito.civilengineering.databinding.PrimaryToolbarLayoutBindingImpl;
 import com.velrito.civilengineering.databinding.RecyclerListItemBindingImpl;
 import com.velrito.civilengineering.databinding.RecyclerMainActivityBindingImpl;
@@ -26,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final Map<String, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new HashMap<>();
 
   static {
+    add("layout/activity_news_template_layout_0", R.layout.activity_news_template_layout, ActivityNewsTemplateLayoutBindingImpl::new);
+    add("layout/nav_header_layout_0", R.layout.nav_header_layout, NavHeaderLayoutBindingImpl::new);
     add("layout/primary_toolbar_layout_0", R.layout.primary_toolbar_layout, PrimaryToolbarLayoutBindingImpl::new);
     add("layout/search_toolbar_layout_0", R.layout.search_toolbar_layout, SearchToolbarLayoutBindingImpl::new);
     add("layout-ldrtl/search_toolbar_layout_0", R.layout.search_toolbar_layout, SearchToolbarLayoutBindingLdrtlImpl::new);

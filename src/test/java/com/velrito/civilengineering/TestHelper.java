@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,8 +33,16 @@ public final class TestHelper {
     private TestHelper() {
     }
 
-    /** Starts the stand-in once, on a free port, and points "site.url" at it. */
-    public static synchronized void start() throws IOException {
+    /**
+     * Starts the stand-in once, on a free port, and points "site.url" at it. A snackbar of an
+     * earlier test is forgotten: the material library keeps the one showing in a singleton, which
+     * would hold back the next.
+     */
+    public static synchronized void start() throws Exception {
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         if (server == null) {
             server = SiteServer.start(0, SiteServer.DEFAULT_DATA);
             System.setProperty("site.url", SiteServer.baseUrl(server));

@@ -18,6 +18,13 @@ public class PostModel {
     @SerializedName("_embedded")
     private Embedded embedded;
 
+    /** A post known by its id and title only, as a notification names it. */
+    public PostModel(int id, String title, String date) {
+        this.id = id;
+        this.title = new Rendered(title);
+        this.date = date;
+    }
+
     public int getId() {
         return id;
     }
@@ -57,6 +64,10 @@ public class PostModel {
 
     public static class Rendered {
         private String rendered;
+
+        Rendered(String rendered) {
+            this.rendered = rendered;
+        }
 
         public String getRendered() {
             return rendered;
