@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.velrito.civilengineering.R;
-import com.velrito.civilengineering.adapter.recycler.CategoryLinearPostListAdapter;
 import com.velrito.civilengineering.app.BaseActivity;
 import com.velrito.civilengineering.cache.FavouritesStore;
 import com.velrito.civilengineering.databinding.RecyclerMainLayoutBinding;
@@ -20,7 +19,6 @@ import java.util.List;
  */
 public class MyFavouritesActivity extends BaseActivity {
     private RecyclerMainLayoutBinding binding;
-    private CategoryLinearPostListAdapter adapter;
     private final List<PostModel> posts = new ArrayList<>();
 
     @Override
@@ -28,15 +26,12 @@ public class MyFavouritesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.recycler_main_layout);
         setTitle(R.string.my_favourites);
-        adapter = initPostList(binding, posts);
+        initPostList(binding, posts);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        posts.clear();
-        posts.addAll(new FavouritesStore(this).getAll());
-        adapter.notifyDataSetChanged();
-        showPostList(binding, posts.isEmpty());
+        showPostList(binding, posts, new FavouritesStore(this).getAll());
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.velrito.civilengineering.R;
-import com.velrito.civilengineering.adapter.recycler.CategoryLinearPostListAdapter;
 import com.velrito.civilengineering.app.BaseActivity;
 import com.velrito.civilengineering.cache.NotificationStore;
 import com.velrito.civilengineering.databinding.RecyclerMainLayoutBinding;
@@ -20,7 +19,6 @@ import java.util.List;
  */
 public class NotificationActivity extends BaseActivity {
     private RecyclerMainLayoutBinding binding;
-    private CategoryLinearPostListAdapter adapter;
     private final List<PostModel> notifications = new ArrayList<>();
 
     @Override
@@ -28,17 +26,14 @@ public class NotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.recycler_main_layout);
         setTitle(R.string.notifications);
-        adapter = initPostList(binding, notifications);
+        initPostList(binding, notifications);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         NotificationStore store = new NotificationStore(this);
-        notifications.clear();
-        notifications.addAll(store.getAll());
+        showPostList(binding, notifications, store.getAll());
         store.markAllRead();
-        adapter.notifyDataSetChanged();
-        showPostList(binding, notifications.isEmpty());
     }
 }

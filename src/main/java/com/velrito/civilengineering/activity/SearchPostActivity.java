@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
-import com.velrito.civilengineering.adapter.recycler.CategoryLinearPostListAdapter;
 import com.velrito.civilengineering.app.BaseActivity;
 import com.velrito.civilengineering.databinding.RecyclerMainLayoutBinding;
 import com.velrito.civilengineering.databinding.SearchToolbarLayoutBinding;
@@ -28,7 +27,6 @@ import retrofit2.Response;
 public class SearchPostActivity extends BaseActivity {
     private SearchToolbarLayoutBinding searchBinding;
     private RecyclerMainLayoutBinding listBinding;
-    private CategoryLinearPostListAdapter adapter;
     private final List<PostModel> posts = new ArrayList<>();
 
     @Override
@@ -39,7 +37,7 @@ public class SearchPostActivity extends BaseActivity {
         searchBinding = SearchToolbarLayoutBinding.inflate(getLayoutInflater(), root, true);
         listBinding = RecyclerMainLayoutBinding.inflate(getLayoutInflater(), root, true);
         setContentView(root);
-        adapter = initPostList(listBinding, posts);
+        initPostList(listBinding, posts);
 
         searchBinding.searchTerm.setOnEditorActionListener((view, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH) {
@@ -53,9 +51,7 @@ public class SearchPostActivity extends BaseActivity {
         });
         searchBinding.clearSearch.setOnClickListener(view -> {
             searchBinding.searchTerm.setText("");
-            posts.clear();
-            adapter.notifyDataSetChanged();
-            showPostList(listBinding, false);
+            showPostList(listBinding, posts, new ArrayList<>());
         });
     }
 
@@ -72,10 +68,7 @@ public class SearchPostActivity extends BaseActivity {
                             AppHelper.failedWarning(SearchPostActivity.this, listBinding.getRoot());
                             return;
                         }
-                        posts.clear();
-                        posts.addAll(response.body());
-                        adapter.notifyDataSetChanged();
-                        showPostList(listBinding, posts.isEmpty());
+                        showPostList(listBinding, posts, response.body());
                     }
 
                     @Override

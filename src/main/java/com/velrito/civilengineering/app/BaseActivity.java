@@ -41,22 +41,24 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** Lists the posts in recycler_main_layout; a tap on a row opens its post. */
-    protected CategoryLinearPostListAdapter initPostList(RecyclerMainLayoutBinding binding, List<PostModel> posts) {
+    protected void initPostList(RecyclerMainLayoutBinding binding, List<PostModel> posts) {
         CategoryLinearPostListAdapter adapter = new CategoryLinearPostListAdapter(this, posts);
         adapter.setItemClickListener((position, view) -> PostDetailActivity.start(this,
                 posts.get(position).getId(), posts.get(position).getTitle().getRendered()));
         binding.setGenerelRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.setGenerelRecycler.setAdapter(adapter);
-        return adapter;
     }
 
-    /** Shows the list of recycler_main_layout, or the empty layout in its place. */
-    protected void showPostList(RecyclerMainLayoutBinding binding, boolean isEmpty) {
+    /** Shows the posts in the list of recycler_main_layout, or the empty layout in its place. */
+    protected void showPostList(RecyclerMainLayoutBinding binding, List<PostModel> shown, List<PostModel> posts) {
+        shown.clear();
+        shown.addAll(posts);
+        binding.setGenerelRecycler.getAdapter().notifyDataSetChanged();
         if (binding.partialLayout.getChildCount() > 1) {
             binding.partialLayout.removeViewAt(1);
         }
-        binding.setGenerelRecycler.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-        if (isEmpty) {
+        binding.setGenerelRecycler.setVisibility(shown.isEmpty() ? View.GONE : View.VISIBLE);
+        if (shown.isEmpty()) {
             binding.partialLayout.addView(setEmptyLayout(this, getString(R.string.no_data)));
         }
     }
