@@ -146,17 +146,16 @@ public class HomeScreenTest {
             }
             new SiteServer(SiteServer.DEFAULT_DATA, System.getProperty("site.url")).handle(exchange);
         });
-        NewsTemplateActivity activity;
-        try {
-            activity = open();
-        } finally {
-            TestHelper.restore();
-        }
+        NewsTemplateActivity activity = open();
         ActivityNewsTemplateLayoutBinding binding = binding(activity);
         ViewPager slider = binding.sliderViewpager;
-        assertEquals(View.VISIBLE, binding.sliderShimmerView.shimmerView.getVisibility());
-        assertEquals(View.GONE, slider.getVisibility());
-        answer.countDown();
+        try {
+            assertEquals(View.VISIBLE, binding.sliderShimmerView.shimmerView.getVisibility());
+            assertEquals(View.GONE, slider.getVisibility());
+        } finally {
+            answer.countDown();
+            TestHelper.restore();
+        }
         TestHelper.waitFor(() -> slider.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.sliderShimmerView.shimmerView.getVisibility());
         // The sticky posts, newest first.
