@@ -94,8 +94,6 @@ public final class SiteServer implements HttpHandler {
         JsonArray answer = new JsonArray();
         posts.stream().skip((long) (page - 1) * perPage).limit(perPage)
                 .forEach(post -> answer.add(render(post, query.containsKey("_embed"))));
-        exchange.getResponseHeaders().add("X-WP-Total", String.valueOf(posts.size()));
-        exchange.getResponseHeaders().add("X-WP-TotalPages", String.valueOf(totalPages));
         send(exchange, 200, answer.toString());
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,7 +37,8 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         ViewPager slider = activity.findViewById(R.id.slider_viewpager);
-        TestHelper.waitFor(() -> slider.getVisibility() == View.VISIBLE);
+        TestHelper.waitFor(() -> slider.getVisibility() == View.VISIBLE && slider.getChildCount() > 0
+                && ((ImageView) slider.getChildAt(0).findViewById(R.id.slider_image)).getDrawable() != null);
 
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrito.civilengineering.activity.CategoryPostsActivity;
@@ -46,6 +47,35 @@ public class CategoryPostsActivityTest {
         assertEquals(PostDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(102, started.getIntExtra("post_id", 0));
         assertEquals("Pier foundations in rivers", started.getStringExtra("page_title"));
+    }
+
+    @Test
+    public void scrollingToTheBottomLoadsTheNextPageUntilThe400() {
+        CategoryPostsActivity activity = open(6);
+        View root = activity.findViewById(R.id.swipe_refresh);
+        RecyclerView list = activity.findViewById(R.id.post_recycler);
+        View progress = activity.findViewById(R.id.progress_bar);
+        TestHelper.waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        TestHelper.scrollToBottom(root);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        TestHelper.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(View.GONE, progress.getVisibility());
+
+        // Page 3 is past the last page: the stand-in answers 400 and the paging ends.
+        TestHelper.scrollToBottom(root);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        TestHelper.waitFor(() -> progress.getVisibility() == View.GONE);
+        ((NestedScrollView) activity.findViewById(R.id.nestedscroll_view)).scrollTo(0, 0);
+        TestHelper.scrollToBottom(root);
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offlineShowsTheNoInternetLayout() {
+        TestHelper.offline();
+        assertEquals(View.VISIBLE, open(6).findViewById(R.id.no_internet_layout).getVisibility());
     }
 
     @Test

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import site.SiteServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class SearchPostActivityTest {
     private SearchPostActivity activity;
@@ -64,14 +66,15 @@ public class SearchPostActivityTest {
     @Test
     public void anEmptyTermSendsNothing() throws Exception {
         AtomicInteger requests = new AtomicInteger();
+        SiteServer site = new SiteServer(SiteServer.DEFAULT_DATA, System.getProperty("site.url"));
         TestHelper.answerWith(exchange -> {
             requests.incrementAndGet();
-            TestHelper.status(200).handle(exchange);
+            site.handle(exchange);
         });
         try {
             search("   ");
             search("bearings");
-            TestHelper.waitFor(() -> requests.get() > 0);
+            TestHelper.waitFor(() -> list.getAdapter().getItemCount() == 1);
             assertEquals(1, requests.get());
         } finally {
             TestHelper.restore();

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpHandler;
@@ -89,6 +90,14 @@ public final class TestHelper {
     public static String snackbarText(Activity activity) {
         waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+    }
+
+    /** Lays out a post list's root at 480x800 and scrolls its nestedscroll_view to the bottom. */
+    public static void scrollToBottom(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ((NestedScrollView) root.findViewById(R.id.nestedscroll_view)).scrollTo(0, 100_000);
     }
 
     /** Lays the list out and taps the row at position. */

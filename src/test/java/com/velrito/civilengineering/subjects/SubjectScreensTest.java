@@ -17,7 +17,6 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,13 +158,6 @@ public class SubjectScreensTest {
         return fragment;
     }
 
-    private static void scrollToBottom(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        ((NestedScrollView) root.findViewById(R.id.nestedscroll_view)).scrollTo(0, 100_000);
-    }
-
     @Test
     public void onlinePostsLoadPageByPageUntilThe400() {
         BridgeConstructionActivity activity = open(BridgeConstructionActivity.class);
@@ -173,14 +165,14 @@ public class SubjectScreensTest {
         RecyclerView posts = root.findViewById(R.id.post_recycler);
         TestHelper.waitFor(() -> posts.getAdapter().getItemCount() == 10);
 
-        scrollToBottom(root);
+        TestHelper.scrollToBottom(root);
         TestHelper.waitFor(() -> posts.getAdapter().getItemCount() == 12);
         TestHelper.waitFor(() -> root.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
 
         // Page 3 is past the last page: the stand-in answers 400 and the paging ends quietly.
-        scrollToBottom(root);
+        TestHelper.scrollToBottom(root);
         TestHelper.waitFor(() -> root.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-        scrollToBottom(root);
+        TestHelper.scrollToBottom(root);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, root.findViewById(R.id.progress_bar).getVisibility());
         assertEquals(12, posts.getAdapter().getItemCount());
