@@ -66,7 +66,7 @@ public class SearchPostActivityTest {
     @Test
     public void anEmptyTermSendsNothing() throws Exception {
         AtomicInteger requests = new AtomicInteger();
-        SiteServer site = new SiteServer(SiteServer.DEFAULT_DATA, System.getProperty("site.url"));
+        SiteServer site = TestHelper.site();
         TestHelper.answerWith(exchange -> {
             requests.incrementAndGet();
             site.handle(exchange);

@@ -58,7 +58,12 @@ public final class TestHelper {
 
     public static void restore() throws IOException {
         server.removeContext(SiteServer.POSTS_PATH);
-        server.createContext(SiteServer.POSTS_PATH, new SiteServer(SiteServer.DEFAULT_DATA, SiteServer.baseUrl(server)));
+        server.createContext(SiteServer.POSTS_PATH, site());
+    }
+
+    /** The stand-in's own posts route, as start() serves it. */
+    public static SiteServer site() throws IOException {
+        return new SiteServer(SiteServer.DEFAULT_DATA, SiteServer.baseUrl(server));
     }
 
     /** An answer with the status and no body. */
