@@ -87,6 +87,9 @@ public class CategoryPostsFragment extends Fragment {
     private void loadCategoryPosts(int page, boolean isFirstTimeLoad) {
         if (!NetworkChangeReceiver.isNetworkConnected()) {
             binding.noInternetLayout.setVisibility(View.VISIBLE);
+            isDataLoading = false;
+            binding.progressBar.setVisibility(View.GONE);
+            if (page > 1 && pageNumber == page) pageNumber--;
             return;
         }
         binding.noInternetLayout.setVisibility(View.GONE);
@@ -123,6 +126,8 @@ public class CategoryPostsFragment extends Fragment {
                             // WordPress answers 400 past the last page.
                             canLoadMore = false;
                         } else {
+                            if (page > 1 && pageNumber == page) pageNumber--;
+                            binding.postRecycler.setVisibility(View.VISIBLE);
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -133,8 +138,10 @@ public class CategoryPostsFragment extends Fragment {
                             return;
                         }
                         isDataLoading = false;
+                        if (page > 1 && pageNumber == page) pageNumber--;
                         binding.progressBar.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
