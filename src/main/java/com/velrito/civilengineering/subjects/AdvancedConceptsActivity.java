@@ -75,10 +75,10 @@ public class AdvancedConceptsActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. The listener below reacts only to later selection changes: it
-        // tints the newly selected icon white and the previous one grey again. SRC_IN keeps the
-        // icon's shape and replaces its color.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. The listener below reacts only to
+        // later selection changes: it tints the newly selected icon white and the previous one grey
+        // again. SRC_IN keeps the icon's shape and replaces its color.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -342,8 +342,9 @@ public class AdvancedConceptsActivity extends BaseActivity {
          */
         private int pageNumber = 1;
         /**
-         * Raised when a scroll load starts. It is lowered only when a successful response with a
-         * body arrives. While it is true, further scroll events request nothing.
+         * Raised when a scroll load starts. It is lowered when a successful response with a body
+         * arrives, or when the request fails. While it is true, further scroll events request
+         * nothing.
          */
         private Boolean isDataLoading = false;
         /**
@@ -434,9 +435,10 @@ public class AdvancedConceptsActivity extends BaseActivity {
          * @param isFirstTimeLoad whether the current list is cleared before the results are added
          */
         private void loadCategoryPosts(int page_number, final Boolean isFirstTimeLoad) {
-            // When offline, no request is sent and only the no-internet layout is shown. The
-            // current list and the paging flags are left as they were.
+            // When offline, no request is sent and the no-internet layout is shown. The current
+            // list is left as it was; a scroll load ends and its page number is given back.
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // Only page 1 swaps the list for the shimmer placeholder. Later pages show the
                 // progress bar that the scroll listener turned on.
@@ -461,6 +463,7 @@ public class AdvancedConceptsActivity extends BaseActivity {
                                     // that returns an empty page keeps the posts already shown.
                                     if (isFirstTimeLoad) {
                                         postList.clear();
+                                        pageNumber = 1;
                                     }
                                     postList.addAll(response.body());
 
@@ -483,22 +486,31 @@ public class AdvancedConceptsActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }
-                                // isDataLoading and the progress bar are reset only on this path,
-                                // the one with a successful response and a non-null body.
+                                // isDataLoading and the progress bar are reset on this path and on
+                                // the error paths below.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else {
                             // Status 400 is treated as the end of the pages: paging stops and the
                             // progress bar hides, with no warning. Any other error status shows
-                            // the failure warning and leaves the paging state untouched.
+                            // the failure warning and leaves canLoadMore untouched.
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            isDataLoading = false;
+                            binding.progressBar.setVisibility(View.GONE);
                             if (response.code() == 400) {
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                if (!isFirstTimeLoad) pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                         }
@@ -510,6 +522,10 @@ public class AdvancedConceptsActivity extends BaseActivity {
                         // warning is shown. The posts already in postList stay as they are.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        if (!isFirstTimeLoad) pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
@@ -517,6 +533,9 @@ public class AdvancedConceptsActivity extends BaseActivity {
 
             } else {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) pageNumber--;
             }
         }
 
