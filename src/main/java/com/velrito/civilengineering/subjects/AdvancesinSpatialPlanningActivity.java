@@ -83,7 +83,7 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
         // Set tab icon color filter of tab layout
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         // Tab selection color filter
@@ -587,6 +587,7 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
          * Refresh RecyclerView Data
          */
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
 
             // The refresh spinner is dismissed as soon as the request is queued, not when the
@@ -604,9 +605,11 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
 
             // The pageNumber used in this method is the parameter, which shadows the field of the
             // same name. Callers pass 1 for a fresh load and the incremented field for the next
-            // page. With no connection nothing is requested and only the no-internet layout is
-            // shown.
+            // page. With no connection nothing is requested, the no-internet layout is shown and
+            // a scroll load ends.
             if (NetworkChangeReceiver.isNetworkConnected()) {
+
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // Shows the ShimmerView
                 if (pageNumber == 1) {
@@ -657,6 +660,8 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
                                     // An empty page shows the empty layout only when nothing has
                                     // been loaded yet. After earlier pages it marks the end, so
                                     // the posts already shown stay and paging stops.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Old children are removed first so that repeated empty
                                         // results do not stack several empty views.
@@ -685,13 +690,20 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
                             // Paging stops and the progress bar is hidden without the warning that
                             // other error codes show.
                             if (response.code() == 400) {
+                                isDataLoading = false;
                                 canLoadMore = false;
 
                                 // Hides ProgressBar
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
-                                // Any other error code shows the warning and leaves paging flags
-                                // and the progress bar as they were.
+                                // Any other error code shows the warning, ends the pending request
+                                // and hides the progress bar.
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                         }
@@ -704,6 +716,11 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
 
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
 
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
@@ -711,6 +728,9 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
 
                 // For No Internet Layout
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
