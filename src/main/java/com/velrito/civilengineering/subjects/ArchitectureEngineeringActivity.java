@@ -84,7 +84,7 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
 
 
         // change color
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
 
@@ -186,10 +186,11 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
             setData();
             adapter  = new ListViewAdapter(getActivity(),R.layout.item_listview,stringArrayList);
             listView.setAdapter(adapter);
-            // A tap is routed by the displayed text, not by position. If a title is edited in
-            // setData, the same edit must be made here, or tapping it does nothing. Each branch is
-            // a separate if rather than else-if, so every branch whose text equals the tapped
-            // title runs and starts its own activity.
+            // A tap is routed by the displayed text; position only tells apart the two entries
+            // that share a title. If a title is edited in setData, the same edit must be made
+            // here, or tapping it does nothing. Each branch is a separate if rather than else-if,
+            // so every branch whose condition matches the tapped item runs and starts its own
+            // activity.
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -281,7 +282,7 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
                         intent.putExtra("value", adapter.getItem(i));
                         startActivity(intent);
                     }
-                    if (selected.equals("Notes on Conceptual Architecture")) {
+                    if (selected.equals("Notes on Conceptual Architecture") && i == stringArrayList.indexOf(selected)) {
                         Intent intent = new Intent(getActivity(), DetailActivity.class);
                         intent.putExtra("id", i);
                         intent.putExtra("url", "file:///android_asset/civil2/17.htm");
@@ -374,7 +375,7 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
                         intent.putExtra("value", adapter.getItem(i));
                         startActivity(intent);
                     }
-                    if (selected.equals("Notes on Conceptual Architecture")) {
+                    if (selected.equals("Notes on Conceptual Architecture") && i == stringArrayList.lastIndexOf(selected)) {
                         Intent intent = new Intent(getActivity(), DetailActivity.class);
                         intent.putExtra("id", i);
                         intent.putExtra("url", "file:///android_asset/civil2/109.htm");
@@ -508,6 +509,7 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
          * queued, not when it finishes, because enqueue returns immediately.
          */
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
 
             if (binding.swipeRefresh.isRefreshing()) {
@@ -517,11 +519,12 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
 
         /**
          * The pageNumber parameter shadows the field of the same name, and the request uses the
-         * parameter. Without a network, nothing is requested and only the no-internet layout is
-         * shown.
+         * parameter. Without a network, nothing is requested, the no-internet layout is shown and
+         * a scroll load ends.
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // For page 1, the list and empty view are hidden and the shimmer placeholder is
                 // shown until a response arrives.
                 if (pageNumber == 1) {
@@ -561,6 +564,8 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
                                     // An empty page ends paging. The "no data" view appears only
                                     // when nothing has been loaded at all, so an empty later page
                                     // keeps the posts already shown.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Existing children are removed first so repeated empty
                                         // responses don't stack several empty views.
@@ -586,10 +591,17 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
                             // A 400 response stops further page requests and hides the bottom
                             // progress bar.
                             canLoadMore = false;
+                            isDataLoading = false;
 
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
                             // Any other unsuccessful status shows a generic failure warning.
+                            isDataLoading = false;
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -600,11 +612,20 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
                         // converted. It hides the shimmer placeholders and shows the same warning.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                if (!isFirstTimeLoad) {
+                    this.pageNumber = pageNumber - 1;
+                }
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
             }
         }
 
