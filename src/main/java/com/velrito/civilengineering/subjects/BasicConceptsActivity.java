@@ -84,7 +84,7 @@ public class BasicConceptsActivity extends BaseActivity {
         tab_layout.getTabAt( 1 ).setIcon( R.drawable.ic_question_answer_24 );
         // SRC_IN replaces the icon's colour and keeps its alpha, so the icon shape stays while its
         // colour changes.
-        tab_layout.getTabAt( 0 ).getIcon().setColorFilter( getResources().getColor( R.color.grey_20 ), PorterDuff.Mode.SRC_IN );
+        tab_layout.getTabAt( 0 ).getIcon().setColorFilter( Color.WHITE, PorterDuff.Mode.SRC_IN );
         tab_layout.getTabAt( 1 ).getIcon().setColorFilter( getResources().getColor( R.color.grey_20 ), PorterDuff.Mode.SRC_IN );
 
         tab_layout.addOnTabSelectedListener( new TabLayout.OnTabSelectedListener() {
@@ -433,6 +433,7 @@ public class BasicConceptsActivity extends BaseActivity {
          */
         private void refreshData() {
 
+            pageNumber = 1;
             loadCategoryPosts( 1, true );
 
             if ( binding.swipeRefresh.isRefreshing() ) {
@@ -449,6 +450,7 @@ public class BasicConceptsActivity extends BaseActivity {
         private void loadCategoryPosts( int pageNumber, final Boolean isFirstTimeLoad ) {
 
             if ( NetworkChangeReceiver.isNetworkConnected() ) {
+                binding.noInternetLayout.setVisibility( View.GONE );
 
                 // Only the first page swaps the list out for the shimmer placeholder. Later pages
                 // keep the list visible and rely on the progress bar that the scroll listener
@@ -498,6 +500,8 @@ public class BasicConceptsActivity extends BaseActivity {
                                     // An empty page shows the empty state only when nothing has
                                     // been loaded yet. An empty page during paging keeps the items
                                     // already shown and just stops further loading.
+                                    binding.postRecycler.setVisibility( View.VISIBLE );
+                                    binding.linearShimmerView.shimmerView.setVisibility( View.GONE );
                                     if ( postList.size() == 0 ) {
                                         // The old empty view is removed first, so repeated empty
                                         // responses do not stack several empty views in the
@@ -512,9 +516,9 @@ public class BasicConceptsActivity extends BaseActivity {
                                     canLoadMore = false;
                                 }
 
-                                // The loading flag is cleared only here, after a successful
-                                // response with a body. The scroll listener can only request
-                                // another page once this has run.
+                                // The loading flag is cleared here, after a successful response
+                                // with a body, and also on error responses and failures. The
+                                // scroll listener can only request another page once it is clear.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility( View.GONE );
                             }
@@ -528,8 +532,14 @@ public class BasicConceptsActivity extends BaseActivity {
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility( View.GONE );
                             }   else {
+                                binding.postRecycler.setVisibility( View.VISIBLE );
+                                if ( !isFirstTimeLoad ) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning( getContext(), binding.getRoot() );
                             }
+                            isDataLoading = false;
+                            binding.progressBar.setVisibility( View.GONE );
+                            binding.gridShimmerView.shimmerView.setVisibility( View.GONE );
+                            binding.linearShimmerView.shimmerView.setVisibility( View.GONE );
                         }
                     }
 
@@ -539,14 +549,24 @@ public class BasicConceptsActivity extends BaseActivity {
                         // shown. The list keeps any posts already loaded.
                         binding.gridShimmerView.shimmerView.setVisibility( View.GONE );
                         binding.linearShimmerView.shimmerView.setVisibility( View.GONE );
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility( View.GONE );
+                        binding.postRecycler.setVisibility( View.VISIBLE );
+                        if ( !isFirstTimeLoad ) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning( getContext(), binding.getRoot() );
                     }
                 } );
 
             }   else {
-                // When offline, no request is made and only the no-internet layout is shown. The
-                // shimmer and the list keep whatever state they had.
+                // When offline, no request is made and the no-internet layout is shown. The
+                // shimmer and the list keep whatever state they had, and a page advance made by
+                // the scroll listener is undone.
                 binding.noInternetLayout.setVisibility( View.VISIBLE );
+                isDataLoading = false;
+                binding.progressBar.setVisibility( View.GONE );
+                if ( !isFirstTimeLoad ) {
+                    this.pageNumber--;
+                }
             }
         }
 
@@ -923,7 +943,7 @@ public class BasicConceptsActivity extends BaseActivity {
                         startActivity(intent);
                     }
 
-                    if(selected.equals("Construction Underground: Being a Mushroom")){
+                    if(selected.equals("Construction Underground: Being a Mushroom") && position == stringArrayList.indexOf( selected )){
 
                         Intent intent = new Intent( getActivity(), DetailActivity.class );
                         intent.putExtra( "id", position );
@@ -931,7 +951,7 @@ public class BasicConceptsActivity extends BaseActivity {
                         intent.putExtra( "value", adapter.getItem( position ) );
                         startActivity(intent);
                     }
-                    if(selected.equals("Construction Underground: Being a Mushroom")){
+                    if(selected.equals("Construction Underground: Being a Mushroom") && position != stringArrayList.indexOf( selected )){
 
                         Intent intent = new Intent( getActivity(), DetailActivity.class );
                         intent.putExtra( "id", position );
