@@ -75,9 +75,10 @@ public class BuildingConstructionActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. From then on the selection listener below switches an icon to
-        // white when its tab is selected and back to grey when it is left.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. From then on the selection listener
+        // below switches an icon to white when its tab is selected and back to grey when it is
+        // left.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -401,6 +402,7 @@ public class BuildingConstructionActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             // A refresh always asks again for page 1, with isFirstTimeLoad true, so a successful
             // reply replaces the list instead of being appended to it.
             loadCategoryPosts(1, true);
@@ -413,11 +415,13 @@ public class BuildingConstructionActivity extends BaseActivity {
 
         /**
          * The pageNumber parameter shadows the field of the same name. Requests use the value
-         * passed in, and the field changes only in the scroll listener. isFirstTimeLoad decides
+         * passed in; the scroll listener advances the field, a refresh resets it and a failed
+         * scroll load gives its page back. isFirstTimeLoad decides
          * whether a successful non-empty reply replaces the list or is appended to it.
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only a first-page load hides the list and shows the shimmer placeholder. Later
                 // pages keep the loaded posts on screen and use the progress bar that the scroll
                 // listener shows.
@@ -459,6 +463,8 @@ public class BuildingConstructionActivity extends BaseActivity {
                                     // has been loaded yet. An empty page that comes after earlier
                                     // pages just stops further paging and leaves the list as it
                                     // is.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Old children are removed first so that repeated empty
                                         // replies do not stack several empty-state views.
@@ -472,16 +478,24 @@ public class BuildingConstructionActivity extends BaseActivity {
                                     }
                                     OnlinePostsFragment.this.canLoadMore = false;
                                 }
-                                // These are reset only when the reply has a body. They run after
-                                // both the non-empty and the empty case, so the next scroll to the
-                                // bottom can trigger a request if canLoadMore allows it.
+                                // These are reset here when the reply has a body, and on the
+                                // error paths below. They run after both the non-empty and the
+                                // empty case, so the next scroll to the bottom can trigger a
+                                // request if canLoadMore allows it.
                                 OnlinePostsFragment.this.isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) {
                             OnlinePostsFragment.this.canLoadMore = false;
+                            OnlinePostsFragment.this.isDataLoading = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
+                            OnlinePostsFragment.this.isDataLoading = false;
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -489,12 +503,21 @@ public class BuildingConstructionActivity extends BaseActivity {
                     // On a transport failure the shimmer is hidden and a warning shown. Posts that
                     // are already loaded stay as they are.
                     public void onFailure(Call<List<PostModel>> call, Throwable th) {
+                        OnlinePostsFragment.this.isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
-            } else binding.noInternetLayout.setVisibility(View.VISIBLE);
+            } else {
+                binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
+            }
         }
 
         private NestedScrollView.OnScrollChangeListener onNestedScrollChange() {
@@ -506,9 +529,10 @@ public class BuildingConstructionActivity extends BaseActivity {
                     // once the view has been scrolled and has reached the bottom. The scrollY > 0
                     // check keeps a short list that cannot scroll from loading more on its own.
                     if (scrollY > 0 && !v.canScrollVertically(130)) {
-                        // isDataLoading is set here and cleared only in onResponse after a
-                        // non-null body. The scroll events that keep firing while a request is
-                        // outstanding therefore do not start a second request for the same page.
+                        // isDataLoading is set here and cleared once the request ends, in
+                        // onResponse or onFailure. The scroll events that keep firing while a
+                        // request is outstanding therefore do not start a second request for the
+                        // same page.
                         if (canLoadMore && !isDataLoading) {
                             isDataLoading = true;
                             binding.progressBar.setVisibility(View.VISIBLE);
