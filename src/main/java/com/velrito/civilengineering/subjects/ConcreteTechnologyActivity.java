@@ -70,9 +70,9 @@ public class ConcreteTechnologyActivity extends BaseActivity {
         // pages.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey. The listener below turns the newly selected icon white and the
-        // one left behind back to grey.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. The listener below turns the newly
+        // selected icon white and the one left behind back to grey.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -371,6 +371,7 @@ public class ConcreteTechnologyActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The refresh spinner is hidden right after the request is queued, not when the
             // response arrives.
@@ -385,9 +386,10 @@ public class ConcreteTechnologyActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             // The pageNumber parameter shadows the field of the same name, and only the argument
-            // is sent in the request. With no connection, no request is made and only the
-            // no-internet layout is shown.
+            // is sent in the request. With no connection, no request is made, the no-internet
+            // layout is shown and a scroll load ends.
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // For the first page, the list and the empty view are hidden and the shimmer
                 // placeholder is shown until a response arrives.
                 if (pageNumber == 1) {
@@ -399,6 +401,8 @@ public class ConcreteTechnologyActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(apiParams).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
                         if (!response.isSuccessful()) {
                             // A 400 response ends paging without a warning. Any other failed
                             // status shows the failure warning and leaves canLoadMore as it was.
@@ -406,12 +410,16 @@ public class ConcreteTechnologyActivity extends BaseActivity {
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                             return;
                         }
-                        // A successful response with no body changes nothing, so the shimmer and
-                        // progress bar stay as they were.
+                        // A successful response with no body changes nothing else, so the shimmer
+                        // stays as it was.
                         if (response.body() == null) {
                             return;
                         }
@@ -431,6 +439,8 @@ public class ConcreteTechnologyActivity extends BaseActivity {
                             // An empty page when nothing is listed yet means the category has no
                             // posts, and the no-data layout replaces whatever the empty view held.
                             // When posts are already listed, an empty page only ends paging.
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                             if (postList.size() == 0) {
                                 binding.emptyListLayout.removeAllViews();
                                 binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -451,11 +461,18 @@ public class ConcreteTechnologyActivity extends BaseActivity {
                         // keeps whatever it already held.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
                     }
                 });
             } else {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
