@@ -1,6 +1,7 @@
 package com.velrito.civilengineering.subjects;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -74,9 +75,9 @@ public class ConstructionEngineeringActivity extends BaseActivity {
         // a page means updating these lines too.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey. The listener below turns a tab's icon white when it is selected
-        // and grey again when it is deselected.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. The listener below turns a tab's
+        // icon white when it is selected and grey again when it is deselected.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -203,6 +204,7 @@ public class ConstructionEngineeringActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The pull-to-refresh spinner is hidden right after the request is queued, not when
             // its response arrives.
@@ -218,6 +220,7 @@ public class ConstructionEngineeringActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only the first page swaps the list for the shimmer placeholder. Later pages keep
                 // the list visible and rely on the bottom progress bar shown by the scroll
                 // listener.
@@ -250,6 +253,8 @@ public class ConstructionEngineeringActivity extends BaseActivity {
                                     // The empty-state view appears only when nothing has been
                                     // loaded at all. An empty later page leaves the posts already
                                     // shown on screen.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -267,8 +272,15 @@ public class ConstructionEngineeringActivity extends BaseActivity {
                             }
                         } else if (response.code() == 400) {
                             canLoadMore = false;
+                            isDataLoading = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
+                            if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
+                            isDataLoading = false;
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -277,11 +289,18 @@ public class ConstructionEngineeringActivity extends BaseActivity {
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
                 // Without a connection no request is made; only the offline layout is shown.
+                if (!isFirstTimeLoad) this.pageNumber--;
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -297,8 +316,8 @@ public class ConstructionEngineeringActivity extends BaseActivity {
                         if (!v.canScrollVertically(130) && canLoadMore && !isDataLoading) {
                             // The flag is set before the request goes out because scroll events
                             // keep arriving while the user stays at the bottom. Without it, each
-                            // event would request another page. It is cleared in onResponse once a
-                            // non-null body arrives.
+                            // event would request another page. It is cleared once the request
+                            // finishes, fails or cannot be made.
                             isDataLoading = true;
                             binding.progressBar.setVisibility(View.VISIBLE);
                             // The initial load fetches page 1, so the first load triggered by
