@@ -84,8 +84,8 @@ public class ConstructionMaterialsActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-// tab icons start grey; the selected tab's icon turns white
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+// the first tab starts selected with a white icon; the others start grey
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -175,8 +175,8 @@ public class ConstructionMaterialsActivity extends BaseActivity {
         private Enum layoutType;
         /**
          * canLoadMore becomes true only after a non-empty page arrives. It becomes false after an
-         * empty page or a 400 reply. isDataLoading is set by the scroll listener and cleared only
-         * on a successful response that has a body.
+         * empty page or a 400 reply. isDataLoading is set by the scroll listener and cleared on a
+         * successful response that has a body, or on an error status or a failed request.
          */
         private Boolean canLoadMore = false;
         private Boolean isDataLoading = false;
@@ -253,6 +253,7 @@ public class ConstructionMaterialsActivity extends BaseActivity {
          * old one.
          */
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
 
             if (binding.swipeRefresh.isRefreshing()) {
@@ -264,10 +265,11 @@ public class ConstructionMaterialsActivity extends BaseActivity {
         /**
          * The pageNumber parameter shadows the field, so callers pass the field in explicitly.
          * With isFirstTimeLoad true the response replaces the list; with false it is appended.
-         * With no network, no request is made and only noInternetLayout is shown.
+         * With no network, no request is made, noInternetLayout is shown and a scroll load ends.
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only a first-page load hides the list and the empty view behind the linear
                 // shimmer. Later pages keep the list visible and use the footer progress bar
                 // instead.
@@ -316,6 +318,8 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                                     // An empty page after earlier pages leaves the loaded posts on
                                     // screen. Only an empty first load swaps the list for the
                                     // no_data layout.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Clearing first keeps repeated empty loads from stacking
                                         // several empty-state views inside emptyListLayout.
@@ -351,6 +355,7 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) {
+                            isDataLoading = false;
 
                             // A 400 reply is handled as the end of the list rather than as an
                             // error: paging stops, the footer progress bar is hidden, and no
@@ -359,16 +364,23 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                             binding.progressBar.setVisibility(View.GONE);
 
                         } else {
-                            // Any other non-2xx code only shows the failure warning. The list and
-                            // flags are left as they are.
+                            // Any other non-2xx code hides the shimmers and the footer progress
+                            // bar, clears the loading flag and shows the failure warning.
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            isDataLoading = false;
+                            binding.progressBar.setVisibility(View.GONE);
+                            if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
-                        // On a transport failure, both shimmers are hidden and the warning is
-                        // shown. Posts already loaded stay in the list.
+                        // On a transport failure, both shimmers and the footer progress bar are
+                        // hidden, the loading flag is cleared and the warning is shown. Posts
+                        // already loaded stay in the list.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding. linearShimmerView.
 
@@ -376,13 +388,20 @@ public class ConstructionMaterialsActivity extends BaseActivity {
 
                                 setVisibility(View.GONE);
                             AppHelper.failedWarning(getContext(), binding.getRoot());
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
 
                     }
                 });
             } else {
                 // Without a connection, no request is made and the current list and shimmer are
-                // left as they are.
+                // left as they are; a scroll load ends.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
