@@ -75,9 +75,10 @@ public class ConstructionTechniquesActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. The listener below recolors them only when the selection changes:
-        // white for the selected tab, grey for the one left.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), android.graphics.PorterDuff.Mode.SRC_IN);
+        // The first tab opens selected, so its icon starts white and the other grey. The listener
+        // below recolors them only when the selection changes: white for the selected tab, grey
+        // for the one left.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), android.graphics.PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -404,15 +405,17 @@ public class ConstructionTechniquesActivity extends BaseActivity {
          * instead.
          */
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             if (binding.swipeRefresh.isRefreshing())
                 binding.swipeRefresh.setRefreshing(false);
         }
 
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
-            // Without a connection no request is made. Only the no-internet layout is shown, and
-            // the list keeps whatever it already held.
+            // Without a connection no request is made. The no-internet layout is shown, the list
+            // keeps whatever it already held, and a scroll load ends.
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Page 1 swaps the list and the empty state for the linear shimmer placeholder.
                 // Later pages leave the list visible and rely on the bottom progress bar that the
                 // scroll listener turns on.
@@ -448,6 +451,8 @@ public class ConstructionTechniquesActivity extends BaseActivity {
                                     binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                     binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                 } else {
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -458,17 +463,24 @@ public class ConstructionTechniquesActivity extends BaseActivity {
                                     }
                                     canLoadMore = false;
                                 }
-                                // Cleared only on this successful-body path, which is what lets
-                                // the scroll listener ask for the next page.
+                                // Cleared on this successful-body path and on the error paths,
+                                // which is what lets the scroll listener ask for the next page.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) {
+                            isDataLoading = false;
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
-                            // Any other error status shows the shared failure warning and leaves
-                            // the list and the paging flags as they were.
+                            // Any other error status shows the shared failure warning, leaves the
+                            // list as it was and ends the pending load.
+                            isDataLoading = false;
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -479,11 +491,18 @@ public class ConstructionTechniquesActivity extends BaseActivity {
                         // does not stay on screen, then shows the same warning as an error status.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
@@ -602,7 +621,9 @@ public class ConstructionTechniquesActivity extends BaseActivity {
 
                         startActivity(intent);
                     }
-                    if (selected.equals("Stone Masonry")) {
+                    // "Stone Masonry" is listed twice: the first row opens this page, later rows
+                    // the asset page further down.
+                    if (selected.equals("Stone Masonry") && i == messageArray.indexOf(selected)) {
                         Intent intent = new Intent(getActivity(), DetailActivity.class);
                         intent.putExtra("id", i);
                         intent.putExtra("url", "https://learning-site.example/app/civil_engineering/construction_techniques/7.htm");
@@ -698,7 +719,7 @@ public class ConstructionTechniquesActivity extends BaseActivity {
 
                         startActivity(intent);
                     }
-                    if (selected.equals("Stone Masonry")) {
+                    if (selected.equals("Stone Masonry") && i != messageArray.indexOf(selected)) {
                         Intent intent = new Intent(getActivity(), DetailActivity.class);
                         intent.putExtra("id", i);
                         intent.putExtra("url", "file:///android_asset/civil1/64.htm");
