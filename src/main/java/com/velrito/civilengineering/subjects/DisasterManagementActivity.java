@@ -78,9 +78,9 @@ public class DisasterManagementActivity extends BaseActivity {
         // 1 is "Q & A". Adding or removing a page means updating these lines.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey, including the tab already selected. The listener below turns an
-        // icon white only when a tab becomes selected, and grey again when it is left.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. The listener below turns an icon
+        // white when a tab becomes selected, and grey again when it is left.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -331,7 +331,7 @@ public class DisasterManagementActivity extends BaseActivity {
         private Enum layoutType;
         /**
          * categoryId selects which category is requested. pageNumber is the last page asked for
-         * and only grows as the user scrolls.
+         * and grows as the user scrolls, going back to 1 on refresh.
          */
         private int categoryId = 13, pageNumber = 1;
 
@@ -394,6 +394,7 @@ public class DisasterManagementActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The refresh indicator is stopped as soon as the request is queued. From here on the
             // page-1 shimmer shows progress.
@@ -409,6 +410,7 @@ public class DisasterManagementActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // Show shimmer effect if network available
                 if(pageNumber == 1) {
@@ -450,6 +452,10 @@ public class DisasterManagementActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }
@@ -458,9 +464,16 @@ public class DisasterManagementActivity extends BaseActivity {
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if(response.code() == 400) {
+                            isDataLoading = false;
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
+                            isDataLoading = false;
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -468,8 +481,12 @@ public class DisasterManagementActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
                         // On a failed call both shimmers are hidden and a warning is shown.
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
@@ -477,6 +494,9 @@ public class DisasterManagementActivity extends BaseActivity {
             } else {
                 // Without a connection no request is made.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
