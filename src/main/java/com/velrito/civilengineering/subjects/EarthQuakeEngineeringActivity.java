@@ -1,6 +1,7 @@
 package com.velrito.civilengineering.subjects;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,10 +68,10 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
 
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so icons can only
         // be set after it. Indexes 0 and 1 depend on exactly two pages having been added in
-        // setupViewPager. Both icons start with the grey tint.
+        // setupViewPager. The selected first tab starts white, the other grey.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -382,10 +383,11 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
          * Page 1 is the start of a fresh listing. It hides the list and the empty view and shows
          * the shimmer until a response arrives. isFirstTimeLoad decides whether a non-empty
          * response replaces the current posts or is appended to them. With no connection, no
-         * request is sent and only the no-internet layout is shown.
+         * request is sent, the no-internet layout is shown and a scroll load ends.
          */
         private void loadCategoryPosts(int page_number, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 if (page_number == 1) {
                     binding.postRecycler.setVisibility(View.GONE);
                     binding.emptyListLayout.setVisibility(View.GONE);
@@ -419,6 +421,8 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
                                     // The empty layout's children are removed before the message
                                     // is added, so repeated empty responses do not stack several
                                     // copies of it.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(setEmptyLayout(OnlinePostsFragment.this.getActivity(), getString(R.string.no_data)));
@@ -437,9 +441,16 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
                             // without a warning. Any other unsuccessful code shows the generic
                             // failure warning and leaves canLoadMore unchanged.
                             if (response.code() == 400) {
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                         }
@@ -451,10 +462,19 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
                         // warning is shown. The list contents stay as they were.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
+                if (!isFirstTimeLoad) {
+                    pageNumber = page_number - 1;
+                }
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
             }
         }
