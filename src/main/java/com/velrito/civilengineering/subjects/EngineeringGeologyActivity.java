@@ -1,6 +1,7 @@
 package com.velrito.civilengineering.subjects;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -75,8 +76,9 @@ public class EngineeringGeologyActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. The listener below recolors them only on later selection changes.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. The listener below recolors them
+        // only on later selection changes.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -490,6 +492,7 @@ public class EngineeringGeologyActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only the first page swaps the list for the shimmer placeholder. Later pages keep
                 // the list visible and rely on the progress bar shown by the scroll listener.
                 if (pageNumber == 1) {
@@ -521,6 +524,8 @@ public class EngineeringGeologyActivity extends BaseActivity {
                                 } else {
                                     // When earlier pages are already shown, an empty page leaves
                                     // them as they are.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // The old views are removed first so repeated empty
                                         // results do not stack several empty-state views.
@@ -543,9 +548,16 @@ public class EngineeringGeologyActivity extends BaseActivity {
                             // A 400 reply is taken as the end of the pages: paging stops and the
                             // progress bar is hidden without a warning.
                             if (response.code() == 400) {
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                         }
@@ -557,13 +569,22 @@ public class EngineeringGeologyActivity extends BaseActivity {
                         // them showing.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
 
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
                 // While offline no request is made and the current list is left as it is.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) {
+                    this.pageNumber--;
+                }
             }
         }
 
