@@ -76,8 +76,9 @@ public class EngineeringGraphicsActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // SRC_IN keeps the icon's shape and alpha and replaces its colour; both tabs start grey.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(EngineeringGraphicsActivity.this.getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // SRC_IN keeps the icon's shape and alpha and replaces its colour; the selected first tab
+        // starts white, the other grey.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(EngineeringGraphicsActivity.this.getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -397,6 +398,7 @@ public class EngineeringGraphicsActivity extends BaseActivity {
          * pull-to-refresh spinner is hidden at once and the shimmer shows progress instead.
          */
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
@@ -404,12 +406,13 @@ public class EngineeringGraphicsActivity extends BaseActivity {
         }
 
         /**
-         * Loads one page of posts for categoryId. Without a connection only the no-internet view
-         * is shown and no request is made.
+         * Loads one page of posts for categoryId. Without a connection the no-internet view is
+         * shown, no request is made and a scroll load ends.
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
 
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // Only the first page swaps the list for the shimmer placeholder; later pages rely
                 // on the progress bar that the scroll listener shows.
@@ -446,6 +449,8 @@ public class EngineeringGraphicsActivity extends BaseActivity {
                                     // The empty view appears only when nothing has been loaded at
                                     // all; an empty later page just stops paging and leaves the
                                     // loaded posts visible.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Cleared first so that repeated empty results do not
                                         // stack several empty views on top of each other.
@@ -469,24 +474,37 @@ public class EngineeringGraphicsActivity extends BaseActivity {
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
+                            isDataLoading = false;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
                         // Both shimmer placeholders are hidden so the warning is not shown over a
                         // loading state.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
 
             } else {
-                // No request is made here, so loading flags and placeholders are left unchanged.
+                // No request is made here, so placeholders are left unchanged; a scroll load ends.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
