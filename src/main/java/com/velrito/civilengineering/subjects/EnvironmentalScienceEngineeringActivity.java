@@ -70,8 +70,9 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
         // up first and the icons are set afterwards.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey. Only later selection changes turn an icon white or back to grey.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. Only later selection changes turn an
+        // icon white or back to grey.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -766,6 +767,7 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The refresh spinner is hidden as soon as the request is enqueued, not when the data
             // arrives.
@@ -781,6 +783,7 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
             // pageNumber here is the parameter, which shadows the field of the same name. The
             // field only changes in the scroll listener.
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // page Number 1 is for first time loading the data
                 if (pageNumber == 1) {
                     // For page 1 the list and empty view are hidden and the linear shimmer is
@@ -813,6 +816,8 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
                                     // An empty page shows the empty layout only when nothing has
                                     // been loaded yet. An empty page after earlier pages just ends
                                     // paging and keeps the posts already shown.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Old children are removed first so that repeated empty
                                         // results do not stack several empty views.
@@ -834,23 +839,39 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
                             // the failure warning.
                             if (response.code() == 400) {
                                 canLoadMore = false;
+                                isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
-                            } else
+                            } else {
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
-                        // Only the shimmers are hidden here. The progress bar and isDataLoading
-                        // keep whatever state the scroll listener gave them.
+                        // The shimmers and the progress bar are hidden and isDataLoading is
+                        // cleared so that a later scroll can request the page again.
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
-            } else
+            } else {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
+            }
         }
 
         private NestedScrollView.OnScrollChangeListener onNestedScrollChange() {
@@ -868,9 +889,8 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
                             if (canLoadMore && !isDataLoading) {
                                 // The flag is set before the request so that the burst of scroll
                                 // events at the bottom starts one request, not several. It is
-                                // cleared only at the end of a successful response that has a
-                                // body. After onFailure or an error code it stays set and no
-                                // further page is requested.
+                                // cleared when the response with a body, an error code or a
+                                // failure arrives.
                                 isDataLoading = true;
                                 binding.progressBar.setVisibility(View.VISIBLE);
                                 pageNumber = pageNumber + 1;
