@@ -77,9 +77,9 @@ public class FoundationEngineeringActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. The listener below turns the selected tab's icon white and turns
-        // it grey again when the tab is left.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. The listener below turns the
+        // selected tab's icon white and turns it grey again when the tab is left.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -400,6 +400,7 @@ public class FoundationEngineeringActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The refresh spinner is stopped as soon as the request is queued, not when it
             // completes. The shimmer shown for page 1 covers the wait.
@@ -417,6 +418,7 @@ public class FoundationEngineeringActivity extends BaseActivity {
 
             if (NetworkChangeReceiver.isNetworkConnected()) {
 
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only the first page hides the list and shows the shimmer placeholder. Later
                 // pages keep the list visible and rely on the progress bar that the scroll
                 // listener shows.
@@ -454,6 +456,8 @@ public class FoundationEngineeringActivity extends BaseActivity {
                                     // An empty page that follows earlier pages leaves the existing
                                     // items on screen and only stops paging. The empty-state view
                                     // appears only when nothing has been loaded at all.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Clearing first keeps repeated empty results from
                                         // stacking several empty-state views.
@@ -474,9 +478,16 @@ public class FoundationEngineeringActivity extends BaseActivity {
                             // A 400 response is treated as the end of the pages, so paging stops
                             // without a warning. Any other error status shows the failure warning.
                             if (response.code() == 400) {
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                         }
@@ -488,6 +499,10 @@ public class FoundationEngineeringActivity extends BaseActivity {
                         // canLoadMore keeps whatever value it had.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
@@ -495,6 +510,9 @@ public class FoundationEngineeringActivity extends BaseActivity {
                 // Without a connection no request is made, and only this layout changes
                 // visibility.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
