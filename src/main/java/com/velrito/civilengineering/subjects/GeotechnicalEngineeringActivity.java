@@ -80,6 +80,8 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
         // Both icons start grey. SRC_IN keeps each icon's shape and replaces its colour.
         tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The tab already selected by setupWithViewPager is shown white.
+        tab_layout.getTabAt(view_pager.getCurrentItem()).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         // This listener is added after the tabs were created, and it recolours icons only when the
         // selection changes: white when selected, grey when unselected.
@@ -249,6 +251,7 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
 
         // populate data
         private void refreshData() {
+            pageNumber = 1;
             // loading Posts on Particular Category
             loadCategoryPosts(1, true);
             // hide the refresh indicator
@@ -262,6 +265,7 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             // checking for network connections
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // Only the first page swaps the list for the shimmer placeholder. Later pages keep
                 // the list visible and use the bottom progress bar instead.
@@ -307,6 +311,8 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
                                             // when nothing has been loaded yet. An empty page
                                             // after earlier results keeps the existing posts and
                                             // just stops paging.
+                                            binding.postRecycler.setVisibility(View.VISIBLE);
+                                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             if (postList.size() == 0) {
                                                 // Existing children are removed first so that
                                                 // repeated empty results don't stack several
@@ -336,9 +342,18 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
                                     // stops and the bottom progress bar is hidden without a
                                     // warning. Any other error status shows the failure warning.
                                     if (response.code() == 400) {
+                                        isDataLoading = false;
                                         canLoadMore = false;
                                         binding.progressBar.setVisibility(View.GONE);
-                                    } else AppHelper.failedWarning(getContext(), binding.getRoot());
+                                    } else {
+                                        isDataLoading = false;
+                                        binding.progressBar.setVisibility(View.GONE);
+                                        binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
+                                        AppHelper.failedWarning(getContext(), binding.getRoot());
+                                    }
                                 }
                             }
 
@@ -347,14 +362,22 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
                                 // disable shimmer animation
                                 binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
                                 // show failed message
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                         });
 
-            } else
+            } else {
                 // show the no-internet layout
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                if (!isFirstTimeLoad) this.pageNumber--;
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+            }
         }
 
 
@@ -370,8 +393,8 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
                         if (!v.canScrollVertically(130)) {
                             if (canLoadMore && !isDataLoading) {
                                 // The flag is raised before the request starts, so further scroll
-                                // events at the bottom don't start duplicate page requests. Only a
-                                // response with a non-null body clears it again.
+                                // events at the bottom don't start duplicate page requests. It is
+                                // cleared again when the load finishes or cannot start.
                                 isDataLoading = true;
                                 binding.progressBar.setVisibility(View.VISIBLE);
                                 // The field advances before each load-more request. For example,
