@@ -72,9 +72,9 @@ public class GeothermalEngineeringActivity extends BaseActivity {
         // Tab indexes 0 and 1 exist only because setupViewPager adds exactly two pages.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // SRC_IN keeps the icon's shape and replaces its colour. Both icons start in the
-        // unselected grey.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // SRC_IN keeps the icon's shape and replaces its colour. The selected first tab
+        // starts white, the other in the unselected grey.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -429,6 +429,7 @@ public class GeothermalEngineeringActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                this.binding.noInternetLayout.setVisibility(View.GONE);
                 // The full-screen shimmer is used only for page 1. Later pages use the footer
                 // progress bar shown by the scroll listener.
                 if (pageNumber == 1) {
@@ -449,7 +450,10 @@ public class GeothermalEngineeringActivity extends BaseActivity {
                                     // On a first-time or refresh load, the old list is cleared
                                     // only once a non-empty page has arrived. An empty or failed
                                     // refresh leaves the posts already shown in place.
-                                    if (isFirstTimeLoad) postList.clear();
+                                    if (isFirstTimeLoad) {
+                                        postList.clear();
+                                        OnlinePostsFragment.this.pageNumber = 1;
+                                    }
                                     postList.addAll(response.body());
                                     linearPostListAdapter.notifyDataSetChanged();
                                     binding.postRecycler.setVisibility(View.VISIBLE);
@@ -461,6 +465,8 @@ public class GeothermalEngineeringActivity extends BaseActivity {
                                     // The empty-state view appears only when nothing has been
                                     // loaded at all. An empty later page just ends paging and
                                     // keeps the current list.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -475,9 +481,14 @@ public class GeothermalEngineeringActivity extends BaseActivity {
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) {
+                            isDataLoading = false;
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            onPageLoadFailed(isFirstTimeLoad);
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -486,14 +497,23 @@ public class GeothermalEngineeringActivity extends BaseActivity {
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        onPageLoadFailed(isFirstTimeLoad);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
-                // When there is no network, no request is made, and the loading flags and page
-                // number stay as they were.
+                // When there is no network, no request is made, and a page advanced by scrolling
+                // is given back so it can be requested again.
+                onPageLoadFailed(isFirstTimeLoad);
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
             }
+        }
+
+        private void onPageLoadFailed(Boolean isFirstTimeLoad) {
+            if (!isFirstTimeLoad) this.pageNumber--;
+            this.isDataLoading = false;
+            this.binding.progressBar.setVisibility(View.GONE);
         }
 
         private NestedScrollView.OnScrollChangeListener onNestedScrollChange() {
