@@ -83,10 +83,10 @@ public class HeavyMachinesActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. Only a later selection change, through the listener below,
-        // switches an icon to white.
+        // The selected first tab starts white, the other grey. Later selection changes, through the
+        // listener below, switch an icon to white.
         tab_layout.getTabAt(0).getIcon().setColorFilter(
-                getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+                Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(
                 getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
@@ -428,9 +428,10 @@ public class HeavyMachinesActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
 
-            // With no connection nothing is requested. Only the no-internet layout is shown, and
-            // the loading flags are left untouched.
+            // With no connection nothing is requested. The no-internet layout is shown, and a
+            // scroll load ends and gives its page back.
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // Only the first page swaps the list for the shimmer placeholder. Later pages keep
                 // the list visible and rely on the progress bar shown by the scroll listener.
@@ -466,6 +467,8 @@ public class HeavyMachinesActivity extends BaseActivity {
                                     // An empty page shows the empty layout only when nothing was
                                     // loaded before. If earlier pages are on screen they stay, and
                                     // paging simply stops.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
 
@@ -480,9 +483,9 @@ public class HeavyMachinesActivity extends BaseActivity {
                                     canLoadMore = false;
                                 }
 
-                                // Cleared only when a body is present. A successful response with
-                                // a null body leaves isDataLoading set, which blocks further
-                                // scroll loads.
+                                // Cleared when a body is present, and on the error paths. A
+                                // successful response with a null body leaves isDataLoading set,
+                                // which blocks further scroll loads.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             }
@@ -491,9 +494,16 @@ public class HeavyMachinesActivity extends BaseActivity {
                             // is shown. Any other error code shows the failure warning and leaves
                             // canLoadMore as it was.
                             if (response.code() == 400) {
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                         }
@@ -505,11 +515,20 @@ public class HeavyMachinesActivity extends BaseActivity {
                         // loading state does not stay on screen.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        if (!isFirstTimeLoad) {
+                            OnlinePostsFragment.this.pageNumber = pageNumber - 1;
+                        }
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
@@ -533,7 +552,7 @@ public class HeavyMachinesActivity extends BaseActivity {
                                     isDataLoading = true;
                                     binding.progressBar.setVisibility(View.VISIBLE);
                                     // The page number is increased before the request is sent and
-                                    // is not rolled back if that request fails.
+                                    // is rolled back if that request fails.
                                     pageNumber++;
                                     loadCategoryPosts(pageNumber, false);
                                 }
