@@ -82,7 +82,7 @@ public class HighwayEngineeringActivity extends BaseActivity {
 
         // SRC_IN repaints every opaque pixel of the icon in the given colour. Grey is the
         // unselected look, and the listener below switches to white on selection.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -417,6 +417,7 @@ public class HighwayEngineeringActivity extends BaseActivity {
          * finishes. For page 1, the shimmer view shows progress instead.
          */
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
@@ -429,9 +430,10 @@ public class HighwayEngineeringActivity extends BaseActivity {
          * (false).
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
-            // Offline, no request is made. Only the no-internet layout is shown, and the list and
-            // the paging flags keep their current values.
+            // Offline, no request is made. The no-internet layout is shown, the list keeps its
+            // posts, and a scroll-triggered page request is undone.
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // A first-page load hides the list and the empty view and shows the shimmer. Later
                 // pages keep the current list visible and use the bottom progress bar set by the
@@ -469,6 +471,8 @@ public class HighwayEngineeringActivity extends BaseActivity {
                                 } else {
                                     // The "no data" view appears only if nothing was loaded
                                     // before. An empty later page keeps the posts already shown.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -480,8 +484,8 @@ public class HighwayEngineeringActivity extends BaseActivity {
                                     }
                                     canLoadMore = false;
                                 }
-                                // These resets run only when a body was returned. The error
-                                // branches below do not clear isDataLoading.
+                                // These resets run when a body was returned. The non-400 error
+                                // and failure paths below clear them through endPageRequest.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             }
@@ -489,10 +493,15 @@ public class HighwayEngineeringActivity extends BaseActivity {
                             // A 400 response ends paging quietly, with no warning. Any other error
                             // code shows the failure warning and leaves canLoadMore as it was.
                             if (response.code() == 400) {
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
+                                endPageRequest(isFirstTimeLoad);
                             }
                         }
                     }
@@ -501,11 +510,22 @@ public class HighwayEngineeringActivity extends BaseActivity {
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
+                        endPageRequest(isFirstTimeLoad);
                     }
                 });
             } else {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                endPageRequest(isFirstTimeLoad);
+            }
+        }
+
+        private void endPageRequest(Boolean isFirstTimeLoad) {
+            if (!isFirstTimeLoad) {
+                pageNumber--;
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
             }
         }
 
@@ -570,10 +590,11 @@ public class HighwayEngineeringActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
 
-                    // A tap is matched by the exact title text, not by position. Each title in
-                    // setData must equal its check string character for character, including the
-                    // curly quotes in "The ‘level of service’ approach". A title with no matching
-                    // check does nothing.
+                    // A tap is matched by the exact title text; a title listed twice is also told
+                    // apart by its first or last occurrence in the list. Each title in setData
+                    // must equal its check string character for character, including the curly
+                    // quotes in "The ‘level of service’ approach". A title with no matching check
+                    // does nothing.
                     selected = listView.getItemAtPosition(position).toString();
 
                     // Each check is a separate if with no else, so every block whose string
@@ -840,7 +861,8 @@ public class HighwayEngineeringActivity extends BaseActivity {
 
                     }
 
-                    if (selected.equals("Pavement Maintenance: Pounds of Prevention vs. Tons of Cure")) {
+                    if (selected.equals("Pavement Maintenance: Pounds of Prevention vs. Tons of Cure")
+                            && stringArrayList.indexOf(selected) == position) {
 
                         Intent intent = new Intent(getActivity(),
                                 DetailActivity.class);
@@ -930,7 +952,8 @@ public class HighwayEngineeringActivity extends BaseActivity {
 
                     }
 
-                    if (selected.equals("Pavement Maintenance: Pounds of Prevention vs. Tons of Cure")) {
+                    if (selected.equals("Pavement Maintenance: Pounds of Prevention vs. Tons of Cure")
+                            && stringArrayList.lastIndexOf(selected) == position) {
 
                         Intent intent = new Intent(getActivity(),
                                 DetailActivity.class);
