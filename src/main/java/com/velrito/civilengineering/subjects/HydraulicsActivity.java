@@ -77,9 +77,10 @@ public class HydraulicsActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. The listener registered below only reacts to later selection
-        // changes, and SRC_IN replaces the icon's colour while keeping its transparency.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. The listener registered below only
+        // reacts to later selection changes, and SRC_IN replaces the icon's colour while keeping
+        // its transparency.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -437,6 +438,7 @@ public class HydraulicsActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The spinner is stopped right after the request is enqueued, not when it completes.
             // While page 1 loads, the shimmer shown by loadCategoryPosts stands in for it.
@@ -444,11 +446,12 @@ public class HydraulicsActivity extends BaseActivity {
         }
 
         /**
-         * The pageNumber parameter shadows the field of the same name. Only the scroll listener
-         * changes the field, and callers pass the page they want explicitly.
+         * The pageNumber parameter shadows the field of the same name. The scroll listener advances
+         * the field and refreshData resets it, and callers pass the page they want explicitly.
          */
         private void loadCategoryPosts(int pageNumber, Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only the first page swaps the list for the shimmer placeholder. Later pages keep
                 // the list visible and use the footer progress bar set by the scroll listener.
                 if (pageNumber == 1) {
@@ -481,6 +484,8 @@ public class HydraulicsActivity extends BaseActivity {
                                     // An empty page only switches to the empty-state layout when
                                     // nothing has loaded yet. If earlier pages are on screen they
                                     // stay visible and only paging stops.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(),
@@ -492,8 +497,8 @@ public class HydraulicsActivity extends BaseActivity {
                                     }
                                     canLoadMore = false;
                                 }
-                                // This successful, non-null-body branch is the only place
-                                // isDataLoading goes back to false. The scroll listener will not
+                                // isDataLoading goes back to false here and on the error and
+                                // failure paths. The scroll listener will not
                                 // request another page until it does.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
@@ -502,9 +507,16 @@ public class HydraulicsActivity extends BaseActivity {
                             // A 400 is read as "past the last page": paging stops and the footer
                             // progress bar is hidden without showing the failure warning.
                             if (response.code() == 400) { // Bad request; no more pages to load
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                         }
@@ -516,13 +528,21 @@ public class HydraulicsActivity extends BaseActivity {
                         // not stay on screen behind the warning.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
-                // Offline, no request is made and the loading flags and shimmer are left as they
-                // were; only the no-internet layout is shown.
+                // Offline, no request is made: the loading flag and footer progress bar are
+                // cleared, a scroll load's page is given back, the shimmer is left as it was, and
+                // the no-internet layout is shown.
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
