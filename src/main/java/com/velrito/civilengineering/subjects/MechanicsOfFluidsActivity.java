@@ -79,9 +79,9 @@ public class MechanicsOfFluidsActivity extends BaseActivity {
         // Adding, removing or reordering pages means changing these indexes too.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // SRC_IN keeps the icon's shape and alpha but replaces its colour. Both icons start in the
-        // unselected grey.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // SRC_IN keeps the icon's shape and alpha but replaces its colour. The selected first tab
+        // starts white, the other in the unselected grey.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         /*change tab icon color on select and un-select*/
@@ -237,6 +237,7 @@ public class MechanicsOfFluidsActivity extends BaseActivity {
          * until the response arrives.
          */
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             if (binding.swipeRefresh.isRefreshing())
                 binding.swipeRefresh.setRefreshing(false);
@@ -248,8 +249,10 @@ public class MechanicsOfFluidsActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNo, final Boolean isFirstTimeLoad) {
 
-            // Without a connection no request is made, and only the no-internet layout is shown.
+            // Without a connection no request is made, the no-internet layout is shown and a
+            // scroll load ends.
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // Only a first-page load swaps the list and empty layout for the shimmer
                 // placeholder. Later pages show the bottom progress bar instead, which the scroll
@@ -290,6 +293,8 @@ public class MechanicsOfFluidsActivity extends BaseActivity {
                                     // An empty page shows the "no data" layout only when nothing
                                     // has been loaded yet. If earlier pages exist, they stay
                                     // visible and paging just stops.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Old children are removed first so repeated empty results
                                         // do not stack several empty views.
@@ -308,9 +313,16 @@ public class MechanicsOfFluidsActivity extends BaseActivity {
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) {
+                            isDataLoading = false;
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
+                            isDataLoading = false;
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            if (!isFirstTimeLoad) pageNumber = pageNo - 1;
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -319,11 +331,20 @@ public class MechanicsOfFluidsActivity extends BaseActivity {
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        if (!isFirstTimeLoad)
+                            pageNumber = pageNo - 1;
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
-            } else
+            } else {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) pageNumber = pageNo - 1;
+            }
         }
 
         private NestedScrollView.OnScrollChangeListener onNestedScrollChange() {
