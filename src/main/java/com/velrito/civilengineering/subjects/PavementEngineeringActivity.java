@@ -100,7 +100,7 @@ public class PavementEngineeringActivity extends BaseActivity {
         int color = getResources().getColor(R.color.grey_20);
         // SRC_IN keeps the icon's shape and alpha but replaces its colour, so the same drawable
         // can be grey or white. getIcon() is only non-null because icons were set just above.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         // Selected tabs are tinted white and unselected ones grey. Only changes of selection fire
@@ -205,10 +205,10 @@ public class PavementEngineeringActivity extends BaseActivity {
         private CategoryLinearPostListAdapter linearPostListAdapter;
         private List<PostModel> postList;
         /**
-         * canLoadMore becomes true after any non-empty page and false after an empty page or a
-         * 400. isDataLoading is set true when a scroll-triggered load starts and false once a
-         * successful response with a body arrives. Both must allow it before another page is
-         * requested.
+         * canLoadMore becomes true after any non-empty page and false after an empty page or a 400.
+         * isDataLoading is set true when a scroll-triggered load starts and false once the load
+         * ends, except on a successful response with no body. Both must allow it before another
+         * page is requested.
          */
         private Boolean isDataLoading = false, canLoadMore = false;
         private Enum layoutType;
@@ -296,6 +296,7 @@ public class PavementEngineeringActivity extends BaseActivity {
         // region Refresh data
 
         private void refreshData() {
+            pageNumber = 1;
             // load posts
             loadCategoryPosts(1, true);
 
@@ -312,11 +313,13 @@ public class PavementEngineeringActivity extends BaseActivity {
         // region Load Category Posts
 
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
-            // When offline, no request is made and only the no-internet layout is shown. List
-            // contents, flags and pageNumber stay as they were.
+            // When offline, no request is made and the no-internet layout is shown. List
+            // contents and canLoadMore stay as they were; a pending page load ends and gives its
+            // page back.
             boolean isOnline = NetworkChangeReceiver.isNetworkConnected();
 
             if (isOnline) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only the first page swaps the list for the shimmer placeholder. Later pages keep
                 // the list visible and use the progress bar shown by the scroll listener.
                 if (pageNumber == 1) {
@@ -366,6 +369,8 @@ public class PavementEngineeringActivity extends BaseActivity {
 
                                         } else {
                                             // remove all views
+                                            binding.postRecycler.setVisibility(View.VISIBLE);
+                                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             if (postList.size() == 0){
                                                 // The container is emptied first so repeated empty
                                                 // responses do not stack several "no data" views.
@@ -392,14 +397,21 @@ public class PavementEngineeringActivity extends BaseActivity {
                                     // non-successful response
                                     // 400 -- the specified page does not contain any posts
                                     if (response.code() == 400) {
+                                        isDataLoading = false;
                                         // set unable to load
                                         canLoadMore = false;
 
                                         // dismiss progress bar
                                         binding.progressBar.setVisibility(View.GONE);
                                     } else {
-                                        // Any other HTTP error only shows a warning. The list and
-                                        // the pagination flags are not changed.
+                                        // Any other HTTP error shows a warning and ends the page
+                                        // load. The list and canLoadMore are not changed.
+                                        isDataLoading = false;
+                                        binding.progressBar.setVisibility(View.GONE);
+                                        binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                         AppHelper.failedWarning(getContext(), binding.getRoot());
                                     }
                                 }
@@ -414,12 +426,19 @@ public class PavementEngineeringActivity extends BaseActivity {
 
                                 // On a transport or parsing failure the placeholders are hidden
                                 // and a warning is shown. postList is not modified.
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                         });
             } else {
                 // show no internet layout
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                if (!isFirstTimeLoad) this.pageNumber--;
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
             }
         }
 
