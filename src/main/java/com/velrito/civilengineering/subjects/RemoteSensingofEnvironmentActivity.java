@@ -76,9 +76,9 @@ public class RemoteSensingofEnvironmentActivity extends BaseActivity {
         // setup tab icons
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey. The listener below turns a tab's icon white when it is selected
-        // and back to grey when it is left.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. The listener below turns a tab's
+        // icon white when it is selected and back to grey when it is left.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -420,6 +420,7 @@ public class RemoteSensingofEnvironmentActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The pull-to-refresh spinner is stopped at once, without waiting for the reply. For
             // page 1 the shimmer view takes over as the loading indicator.
@@ -428,8 +429,17 @@ public class RemoteSensingofEnvironmentActivity extends BaseActivity {
             }
         }
 
+        private void endFailedLoad(Boolean isFirstTimeLoad) {
+            isDataLoading = false;
+            binding.progressBar.setVisibility(View.GONE);
+            if (!isFirstTimeLoad) {
+                pageNumber--;
+            }
+        }
+
         private void loadCategoryPosts(int page_number, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Page 1 hides the list and the empty view and shows the shimmer placeholder until
                 // the reply arrives. Later pages rely on the progress bar that the scroll listener
                 // shows instead.
@@ -468,6 +478,8 @@ public class RemoteSensingofEnvironmentActivity extends BaseActivity {
                                     // The empty-state view appears only when nothing has been
                                     // loaded yet. An empty later page just ends paging and keeps
                                     // the posts already shown.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -485,9 +497,14 @@ public class RemoteSensingofEnvironmentActivity extends BaseActivity {
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) { //400 = BAD REQUEST
+                            isDataLoading = false;
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
+                            endFailedLoad(isFirstTimeLoad);
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -496,12 +513,15 @@ public class RemoteSensingofEnvironmentActivity extends BaseActivity {
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        endFailedLoad(isFirstTimeLoad);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
                 // With no connection, no request is sent and the offline layout is shown.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                endFailedLoad(isFirstTimeLoad);
             }
         }
 
