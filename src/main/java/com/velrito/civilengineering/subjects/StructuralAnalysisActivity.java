@@ -80,9 +80,9 @@ public class StructuralAnalysisActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. The listener is attached afterwards, so only later selection
-        // changes recolour them.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The first tab starts selected, so its icon starts white and the other grey. The listener
+        // is attached afterwards, so only later selection changes recolour them.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -221,6 +221,7 @@ public class StructuralAnalysisActivity extends BaseActivity {
          * The refresh spinner is hidden right away, not when the response arrives.
          */
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
@@ -233,8 +234,9 @@ public class StructuralAnalysisActivity extends BaseActivity {
          * listener.
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
-            // With no connection, no request is made and only the no-internet layout is shown.
+            // With no connection, no request is made and the no-internet layout is shown.
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 if (pageNumber == 1) {
                     binding.postRecycler.setVisibility(View.GONE);
                     binding.emptyListLayout.setVisibility(View.GONE);
@@ -269,6 +271,8 @@ public class StructuralAnalysisActivity extends BaseActivity {
                                     // The empty-state view is shown only when nothing has been
                                     // loaded yet. An empty later page just ends paging and leaves
                                     // the existing posts visible.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -279,19 +283,26 @@ public class StructuralAnalysisActivity extends BaseActivity {
                                     }
                                     canLoadMore = false;
                                 }
-                                // Cleared only when a body arrives; this is what lets the scroll
-                                // listener request the next page.
+                                // Cleared when a body arrives or the load fails; this is what
+                                // lets the scroll listener request the next page.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) {
+                            isDataLoading = false;
                             // A 400 answer is taken as the end of the pages: paging stops quietly
                             // and no warning is shown.
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
-                            // Any other error status shows the failure warning and leaves the
-                            // paging flags as they were.
+                            // Any other error status shows the failure warning and lets the
+                            // same page be requested again.
+                            if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
+                            isDataLoading = false;
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -300,11 +311,18 @@ public class StructuralAnalysisActivity extends BaseActivity {
                     public void onFailure(@NonNull Call<List<PostModel>> call, @NonNull Throwable t) {
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
 
         }
