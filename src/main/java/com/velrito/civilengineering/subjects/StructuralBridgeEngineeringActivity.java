@@ -82,9 +82,10 @@ public class StructuralBridgeEngineeringActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. The listener below is attached after the tabs are created and the
-        // first one selected, so it recolours only on later selection changes.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first icon starts white and the other grey. The listener below is attached
+        // after the tabs are created and the first one selected, so it recolours only on later
+        // selection changes.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -281,7 +282,8 @@ public class StructuralBridgeEngineeringActivity extends BaseActivity {
         private int categoryId = 36;
         private int pageNumber = 1;
         /**
-         * Set true only by the scroll listener and cleared when a successful response has a body.
+         * Set true only by the scroll listener and cleared when a successful response has a body
+         * or when the request ends in an error.
          * It blocks a second page request while one is in flight.
          */
         private Boolean isDataLoading = false;
@@ -356,6 +358,7 @@ public class StructuralBridgeEngineeringActivity extends BaseActivity {
         private void refreshData() {
             // Always reloads page 1 with isFirstTimeLoad true, so the response replaces the list
             // instead of appending to it.
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The refresh spinner is hidden as soon as the request is queued, not when the
             // response arrives.
@@ -371,6 +374,7 @@ public class StructuralBridgeEngineeringActivity extends BaseActivity {
             // The pageNumber parameter shadows the field, so inside this method it is the page
             // being requested.
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only the first page hides the list and shows the shimmer placeholder. Later
                 // pages leave the list visible; the scroll listener shows the bottom progress bar
                 // for them.
@@ -402,6 +406,8 @@ public class StructuralBridgeEngineeringActivity extends BaseActivity {
                                     // An empty page shows the "no data" layout only if nothing has
                                     // been loaded at all. An empty later page just stops paging
                                     // and keeps the loaded posts.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // The previous empty view is removed first so repeated
                                         // empty responses do not stack copies.
@@ -423,10 +429,17 @@ public class StructuralBridgeEngineeringActivity extends BaseActivity {
                             // A 400 is treated as the end of paging rather than an error: paging
                             // stops and the progress bar is hidden, with no warning shown.
                             if (response.code() == 400) {
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -435,14 +448,21 @@ public class StructuralBridgeEngineeringActivity extends BaseActivity {
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
 
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
-                // When offline, only the no-internet layout is shown. No request is made and no
-                // other visibility is changed.
+                // When offline, the no-internet layout is shown and a scroll load ends. No request
+                // is made and the list and shimmer are left as they are.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
