@@ -86,10 +86,10 @@ public class StructuralEngineeringActivity extends BaseActivity {
         // fewer pages getTabAt returns null and these calls throw.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey, including the first tab, which is already selected. The listener
-        // is registered only afterwards and is not called for the current selection, so tab 0 gets
-        // the white tint the next time it is selected.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The first tab is already selected, so its icon starts white and the other starts grey.
+        // The listener is registered only afterwards and is not called for the current selection,
+        // so the initial tints are set here.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         // Tints follow the selection: white for the tab selected, grey_20 for the tab left. SRC_IN
         // keeps the icon's shape and replaces only its color.
@@ -2252,7 +2252,7 @@ public class StructuralEngineeringActivity extends BaseActivity {
         /**
          * canLoadMore starts false, so no scroll load can start until a page has come back with
          * posts. isDataLoading blocks a second scroll load while one is pending and is cleared
-         * only when a successful response carries a body.
+         * when a successful response carries a body, when the request fails, or when offline.
          */
         private Boolean isDataLoading = false, canLoadMore = false;
         private Enum layoutType;
@@ -2329,6 +2329,7 @@ public class StructuralEngineeringActivity extends BaseActivity {
          * page-1 shimmer shows progress instead.
          */
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
 
             if(binding.swipeRefresh.isRefreshing())
@@ -2337,11 +2338,13 @@ public class StructuralEngineeringActivity extends BaseActivity {
 
         /**
          * The pageNumber parameter shadows the field of the same name. Without a network nothing
-         * is requested and only the no-internet layout is shown.
+         * is requested, the no-internet layout is shown and a scroll load ends.
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
 
             if (NetworkChangeReceiver.isNetworkConnected()) {
+
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // Page 1 starts from a blank state: list and empty view hidden, shimmer shown.
                 // Later pages leave the list visible and use the footer progress bar set by the
@@ -2388,6 +2391,8 @@ public class StructuralEngineeringActivity extends BaseActivity {
                                     // An empty page after earlier pages only ends paging. The
                                     // empty-state view appears only when nothing has been loaded
                                     // at all.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Cleared first so that repeated empty loads do not stack
                                         // several empty views.
@@ -2410,13 +2415,20 @@ public class StructuralEngineeringActivity extends BaseActivity {
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) {
+                            isDataLoading = false;
                             // A 400 is taken as the end of the pages: paging stops and the footer
                             // spinner hides.
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
-                            // Any other status shows the failure warning and leaves the shimmer,
-                            // spinner and loading flags as they are.
+                            // Any other status shows the failure warning, hides the shimmer and
+                            // spinner and ends a scroll load.
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            isDataLoading = false;
+                            binding.progressBar.setVisibility(View.GONE);
+                            if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -2424,16 +2436,24 @@ public class StructuralEngineeringActivity extends BaseActivity {
                     @Override
                     public void onFailure(@NonNull Call<List<PostModel>> call, @NonNull Throwable t) {
                         // Called on a network error or when the request or response could not be
-                        // processed. Only the shimmers are hidden before the warning.
+                        // processed. The shimmers and footer spinner are hidden and the loading
+                        // flag is cleared before the warning.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
-                // No request is made. The view shows only the no-internet layout until a refresh
-                // or the next view creation.
+                // No request is made. The view shows the no-internet layout until a refresh or the
+                // next view creation.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                if (!isFirstTimeLoad) this.pageNumber--;
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
             }
         }
 
