@@ -75,7 +75,7 @@ public class SurveyingActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
         // set initial icon colors programmatically
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         // set listener when tab is changed
@@ -881,9 +881,18 @@ public class SurveyingActivity extends BaseActivity {
          * page-1 shimmer covers the wait.
          */
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
+            }
+        }
+
+        private void stopPageLoad(boolean isFirstTimeLoad) {
+            isDataLoading = false;
+            binding.progressBar.setVisibility(View.GONE);
+            if (!isFirstTimeLoad) {
+                this.pageNumber--;
             }
         }
 
@@ -891,12 +900,14 @@ public class SurveyingActivity extends BaseActivity {
          * The parameter shadows the pageNumber field. The scroll listener advances the field and
          * passes it in, while first load and refresh pass 1. Page 1 hides the list and shows the
          * linear shimmer, and later pages rely on the footer progress bar instead. With no
-         * network, only noInternetLayout is shown and no request is made.
+         * network, noInternetLayout is shown, no request is made, and the page advance is undone.
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (!NetworkChangeReceiver.isNetworkConnected()) {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                stopPageLoad(isFirstTimeLoad);
             } else {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 if (pageNumber == 1) {
                     binding.postRecycler.setVisibility(View.GONE);
                     binding.emptyListLayout.setVisibility(View.GONE);
@@ -929,6 +940,8 @@ public class SurveyingActivity extends BaseActivity {
                                     // The empty layout is shown only when nothing has been loaded
                                     // at all. An empty later page just ends paging and keeps the
                                     // posts already on screen.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -939,21 +952,26 @@ public class SurveyingActivity extends BaseActivity {
                                     }
                                     canLoadMore = false;
                                 }
-                                // isDataLoading is cleared only here, after a successful response
-                                // with a body. Until that happens, the scroll listener starts no
-                                // further page.
+                                // isDataLoading is cleared here after a successful response with
+                                // a body, and also when a request fails. Until that happens, the
+                                // scroll listener starts no further page.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) {
+                            isDataLoading = false;
                             // A 400 is handled as the end of the list: paging stops and the footer
                             // progress bar hides, and no warning is shown.
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
 
                         } else {
-                            // Other HTTP errors only show the warning. canLoadMore, isDataLoading
-                            // and the visible views keep their current state.
+                            // Other HTTP errors show the warning and end the current page load.
+                            // canLoadMore keeps its value and the list replaces the shimmer.
+                            stopPageLoad(isFirstTimeLoad);
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -964,6 +982,8 @@ public class SurveyingActivity extends BaseActivity {
                         // after a transport failure. The warning follows.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        stopPageLoad(isFirstTimeLoad);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
