@@ -74,11 +74,12 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
         tab_layout.setupWithViewPager(view_pager);
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
-        // Both icons start grey. The listener turns a tab's icon white when it becomes selected
-        // and grey again when it is left.
+        // The first tab is selected at start, so its icon starts white and the other grey. The
+        // listener turns a tab's icon white when it becomes selected and grey again when it is
+        // left.
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -388,6 +389,7 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The refresh indicator is hidden right after the request is enqueued, not when the
             // response arrives.
@@ -404,6 +406,7 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 if (pageNumber == 1) {
                     binding.postRecycler.setVisibility(View.GONE);
                     binding.emptyListLayout.setVisibility(View.GONE);
@@ -432,6 +435,8 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
                                             binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                             binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         } else {
+                                            binding.postRecycler.setVisibility(View.VISIBLE);
+                                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             if (postList.size() == 0) {
                                                 binding.emptyListLayout.removeAllViews();
                                                 binding.emptyListLayout.addView(setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -447,12 +452,18 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
                                         binding.progressBar.setVisibility(View.GONE);
                                     }
                                 } else {
+                                    isDataLoading = false;
                                     // A 400 is taken as having run past the last page: paging
                                     // stops quietly with no warning shown.
                                     if (response.code() == 400) {
                                         canLoadMore = false;
                                         binding.progressBar.setVisibility(View.GONE);
                                     } else {
+                                        binding.progressBar.setVisibility(View.GONE);
+                                        binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                         AppHelper.failedWarning(getContext(), binding.getRoot());
                                     }
                                 }
@@ -460,14 +471,22 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
                                 binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
                         });
             } else {
-                // No request is made while offline; only the no-internet layout is shown.
+                // No request is made while offline; the no-internet layout is shown and a scroll
+                // load ends.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
@@ -481,7 +500,8 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
                     if (scrollY > 0) {
                         if (!nestedScrollView.canScrollVertically(130)) {
                             // This listener fires on every scroll step while at the bottom, so
-                            // isDataLoading blocks further requests until onResponse clears it.
+                            // isDataLoading blocks further requests until the response or failure
+                            // clears it.
                             // For example, after page 1 has loaded, reaching the bottom moves the
                             // field from 1 to 2 and requests page 2.
                             if (canLoadMore && !isDataLoading) {
