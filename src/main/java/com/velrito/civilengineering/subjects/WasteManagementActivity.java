@@ -77,9 +77,9 @@ public class WasteManagementActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. The listener below recolours an icon only when the selection
-        // changes.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. The listener below recolours an icon
+        // only when the selection changes.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -225,6 +225,7 @@ public class WasteManagementActivity extends BaseActivity {
 
         private void refreshData() {
             // refresh data
+            pageNumber = 1;
             loadCategoryPosts(1, true);
 
             // The spinner is stopped right after the request is queued, not when it completes. On
@@ -237,6 +238,7 @@ public class WasteManagementActivity extends BaseActivity {
         // Load posts by category id
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // The placeholder shimmer replaces the list only for page 1. Later pages show the
                 // bottom progress bar, which the scroll listener turns on.
                 if (pageNumber == 1) {
@@ -270,6 +272,8 @@ public class WasteManagementActivity extends BaseActivity {
                                     // An empty page shows the no-data layout only when nothing has
                                     // been loaded yet. Otherwise it just marks the end of the
                                     // list, and the posts already shown stay visible.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -280,9 +284,9 @@ public class WasteManagementActivity extends BaseActivity {
                                     }
                                     canLoadMore = false;
                                 }
-                                // These run only when the body is non-null. Clearing isDataLoading
-                                // here is what lets the next scroll to the bottom request another
-                                // page.
+                                // These run when the body is non-null, and the error paths below
+                                // do the same. Clearing isDataLoading is what lets the next scroll
+                                // to the bottom request another page.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             }
@@ -292,9 +296,16 @@ public class WasteManagementActivity extends BaseActivity {
                             // the spinner hides, with no warning. Any other error status shows the
                             // failure warning instead.
                             if (response.code() == 400) {
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
 
@@ -305,14 +316,22 @@ public class WasteManagementActivity extends BaseActivity {
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
                         // Both shimmers are hidden so the placeholder doesn't stay on screen after
                         // a network failure.
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
-                // When offline, no request is made and only the no-internet layout is shown.
+                // When offline, no request is made, the no-internet layout is shown and a scroll
+                // load ends.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if (!isFirstTimeLoad) this.pageNumber--;
             }
         }
 
