@@ -87,10 +87,10 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. After that, the selection listener switches the chosen tab to
-        // white and the others back to grey.
+        // The selected first tab starts white, the other grey. After that, the selection listener
+        // switches the chosen tab to white and the others back to grey.
         tab_layout.getTabAt(0).getIcon()
-                .setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+                .setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon()
                 .setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
@@ -239,6 +239,7 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
 
         private void refreshData ()
         {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
 
             // The refresh indicator is hidden right after the request is queued, not when the
@@ -257,10 +258,11 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
          */
         private void loadCategoryPosts (int pNumber, final Boolean onFirstTimeLoaded)
         {
-            // With no connection, no request is sent and only the no-internet layout is shown. The
-            // list and shimmer keep their current visibility.
+            // With no connection, no request is sent, the no-internet layout is shown and a pending
+            // load-more is undone. The list and shimmer keep their current visibility.
             if ( NetworkChangeReceiver.isNetworkConnected() )
             {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only the first page hides the list and shows the shimmer. Later pages keep the
                 // list visible and use the bottom progress bar instead.
                 if ( pNumber == 1 )
@@ -290,12 +292,22 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
                             // generic warning and leaves canLoadMore as it was.
                             if ( response.code() == 400 )
                             {
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
 
                             }
                             else
+                            {
+                                isDataLoading = false;
+                                binding.progressBar.setVisibility(View.GONE);
+                                if ( ! onFirstTimeLoaded )
+                                    pageNumber--;
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
+                            }
                         }
                         else
                         {
@@ -324,6 +336,8 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
                                     // An empty page shows the "no data" layout only when nothing
                                     // has loaded yet. Once rows exist, an empty page just stops
                                     // paging.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if ( postList.size() == 0 )
                                     {
                                         // Old children are removed first so that repeated empty
@@ -342,9 +356,9 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
                                     canLoadMore = false;
                                 }
 
-                                // isDataLoading is cleared only here, after a successful response
-                                // with a body. Until then, the scroll listener will not ask for
-                                // another page.
+                                // isDataLoading is cleared here after a successful response with
+                                // a body, and also when a request fails or cannot be sent. Until
+                                // then, the scroll listener will not ask for another page.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             }
@@ -356,9 +370,15 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
                     public void onFailure (Call<List<PostModel>> call, Throwable t)
                     {
                         // A transport failure hides the shimmers and shows the generic warning.
-                        // The paging flags are not changed here.
+                        // It also clears the loading flag, hides the bottom progress bar and
+                        // rewinds the page counter of a load-more request.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        isDataLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        if ( ! onFirstTimeLoaded )
+                            pageNumber--;
+                        binding.postRecycler.setVisibility(View.VISIBLE);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
@@ -366,6 +386,10 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
             else
             {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                isDataLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                if ( ! onFirstTimeLoaded )
+                    pageNumber--;
             }
         }
 
