@@ -72,9 +72,9 @@ public class BridgeConstructionActivity extends BaseActivity {
         tab_layout.setupWithViewPager(view_pager);
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey. From then on, the listener turns the selected tab's icon white
-        // and the deselected one grey again.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. From then on, the listener turns the
+        // selected tab's icon white and the deselected one grey again.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -227,6 +227,7 @@ public class BridgeConstructionActivity extends BaseActivity {
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
 
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only page 1 swaps the list for the shimmer placeholder. Later pages keep the
                 // list visible and rely on the progress bar shown by the scroll listener.
                 if (pageNumber == 1) {
@@ -261,6 +262,8 @@ public class BridgeConstructionActivity extends BaseActivity {
                                     binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                     binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                 } else {
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -272,9 +275,9 @@ public class BridgeConstructionActivity extends BaseActivity {
                                     canLoadMore = false;
                                 }
 
-                                // The loading flag and progress bar are reset only when a
-                                // successful reply has a body. That is the path that can open the
-                                // next page load.
+                                // The loading flag and progress bar are reset here, and by
+                                // endFailedLoad when the request fails. That lets a scroll open
+                                // the next page load.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
 
@@ -283,9 +286,14 @@ public class BridgeConstructionActivity extends BaseActivity {
                             // A 400 reply is handled as the end of the pages. It stops further
                             // loading quietly instead of showing the failure warning.
                             if (response.code() == 400) {
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             } else {
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                endFailedLoad(isFirstTimeLoad);
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
                             }
 
@@ -298,16 +306,27 @@ public class BridgeConstructionActivity extends BaseActivity {
                         // failure warning.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        endFailedLoad(isFirstTimeLoad);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
-                // Without a connection no request is made and isDataLoading is left as it was.
+                // Without a connection no request is made and a scroll load ends.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                endFailedLoad(isFirstTimeLoad);
             }
 
         }
 
+
+        private void endFailedLoad(Boolean isFirstTimeLoad) {
+            isDataLoading = false;
+            binding.progressBar.setVisibility(View.GONE);
+            if (!isFirstTimeLoad) {
+                pageNumber--;
+            }
+        }
 
         private NestedScrollView.OnScrollChangeListener onNestedScrollChange() {
 

@@ -70,8 +70,8 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
         // two pages. Reordering these calls, or adding fewer pages, makes getTabAt() return null.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey; only a later selection turns one white.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey; the listener handles later changes.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -296,6 +296,7 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The refresh indicator is hidden right after the request is enqueued, not when the
             // response arrives.
@@ -310,6 +311,7 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // Only the first page swaps the list for the shimmer placeholder. Later pages show
                 // the bottom progress bar that the scroll listener turned on.
@@ -347,6 +349,8 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
                                             // replaces the list only when nothing was loaded
                                             // before; otherwise the posts already shown stay
                                             // visible.
+                                            binding.postRecycler.setVisibility(View.VISIBLE);
+                                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             if (postList.size() == 0) {
                                                 binding.emptyListLayout.removeAllViews();
                                                 binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -357,8 +361,8 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
                                             }
                                             canLoadMore = false;
                                         }
-                                        // isDataLoading is cleared only here, after a successful
-                                        // response with a body.
+                                        // isDataLoading is cleared here, after a successful
+                                        // response with a body, and by the failure paths.
                                         isDataLoading = false;
                                         binding.progressBar.setVisibility(View.GONE);
                                     }
@@ -366,9 +370,14 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
                                     // HTTP 400 is taken as having paged past the last page. Paging
                                     // stops quietly, with no warning shown.
                                     if (response.code() == 400) {
+                                        isDataLoading = false;
                                         canLoadMore = false;
                                         binding.progressBar.setVisibility(View.GONE);
                                     } else {
+                                        binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        endFailedLoad(isFirstTimeLoad);
                                         AppHelper.failedWarning(getContext(), binding.getRoot());
                                     }
                                 }
@@ -378,16 +387,27 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
                             public void onFailure(Call<List<PostModel>> call, Throwable t) {
                                 binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                endFailedLoad(isFirstTimeLoad);
                                 AppHelper.failedWarning(getContext(), binding.getRoot());
 
                             }
                         });
             } else {
-                // Offline, only the no-internet layout appears. The list, shimmer and progress bar
-                // keep whatever state they had.
+                // Offline, the no-internet layout appears and a scroll load ends. The list and
+                // shimmer keep whatever state they had.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                endFailedLoad(isFirstTimeLoad);
             }
 
+        }
+
+        private void endFailedLoad(Boolean isFirstTimeLoad) {
+            isDataLoading = false;
+            binding.progressBar.setVisibility(View.GONE);
+            if (!isFirstTimeLoad) {
+                pageNumber--;
+            }
         }
 
         private NestedScrollView.OnScrollChangeListener onNestedScrollChange() {

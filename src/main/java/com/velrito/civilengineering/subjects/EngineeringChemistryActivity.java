@@ -77,9 +77,9 @@ public class EngineeringChemistryActivity extends BaseActivity {
 
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey. White is applied only through the listener when a tab's selection
-        // changes.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. Later, the listener applies the
+        // tints when a tab's selection changes.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         // The listener only recolours icons. Switching pages is handled by the link set up through
         // setupWithViewPager.
@@ -418,6 +418,7 @@ public class EngineeringChemistryActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The spinner is stopped right after the request is queued, not when the response
             // arrives. The shimmer for page 1 then shows the load.
@@ -436,6 +437,7 @@ public class EngineeringChemistryActivity extends BaseActivity {
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
 
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 if (pageNumber == 1) {
                     binding.postRecycler.setVisibility(View.GONE);
                     binding.emptyListLayout.setVisibility(View.GONE);
@@ -470,6 +472,8 @@ public class EngineeringChemistryActivity extends BaseActivity {
                                     // An empty page only counts as "no data" if nothing was loaded
                                     // before. An empty page after earlier pages just ends paging
                                     // and keeps the list on screen.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         // The empty-state view is rebuilt each time, and
@@ -490,9 +494,14 @@ public class EngineeringChemistryActivity extends BaseActivity {
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) {
+                            isDataLoading = false;
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            endFailedLoad(isFirstTimeLoad);
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -500,16 +509,27 @@ public class EngineeringChemistryActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
                         // On a network failure the shimmer is hidden and a warning shown.
-                        // isDataLoading and canLoadMore are left as they were.
+                        // canLoadMore is left as it was; endFailedLoad ends a scroll load.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        endFailedLoad(isFirstTimeLoad);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                endFailedLoad(isFirstTimeLoad);
             }
 
+        }
+
+        private void endFailedLoad(Boolean isFirstTimeLoad) {
+            isDataLoading = false;
+            binding.progressBar.setVisibility(View.GONE);
+            if (!isFirstTimeLoad) {
+                pageNumber--;
+            }
         }
 
         private NestedScrollView.OnScrollChangeListener onNestedScrollChange() {
@@ -524,8 +544,8 @@ public class EngineeringChemistryActivity extends BaseActivity {
 
                         if (canLoadMore && !isDataLoading) {
                             // The flag is raised before the request so repeated scroll events at
-                            // the bottom start only one page load. Only a successful response with
-                            // a body clears it again.
+                            // the bottom start only one page load. A response with a body or a
+                            // failed load clears it again.
                             isDataLoading = true;
                             // The bottom progress bar marks a later-page load. Page 1 uses the
                             // shimmer instead.

@@ -77,9 +77,9 @@ public class IntegratedUseofSpaceActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // Both icons start grey. Only the listener below turns a tab white, and that happens when
-        // the tab is selected.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. Later, the listener below turns a
+        // tab white when it is selected.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -253,8 +253,8 @@ public class IntegratedUseofSpaceActivity extends BaseActivity {
         private CategoryLinearPostListAdapter linearPostListAdapter;
         private Enum layoutType;
         /**
-         * This starts at 1 and is only incremented by the scroll listener. A refresh passes 1
-         * directly instead of using this field.
+         * This starts at 1 and is incremented by the scroll listener, reset by a refresh and
+         * stepped back by a failed scroll load.
          */
         private int pageNumber = 1;
         private Boolean isDataLoading = false;
@@ -316,6 +316,7 @@ public class IntegratedUseofSpaceActivity extends BaseActivity {
         private void refreshData() {
             // Page 1 with isFirstTimeLoad true makes the response replace the list instead of
             // appending to it. The refresh spinner is stopped right away, not when data arrives.
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
@@ -324,6 +325,7 @@ public class IntegratedUseofSpaceActivity extends BaseActivity {
 
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // The shimmer placeholder is only for the first page. Later pages show
                 // progressBar, which the scroll listener turns on.
                 if (pageNumber == 1) {
@@ -353,6 +355,8 @@ public class IntegratedUseofSpaceActivity extends BaseActivity {
                                     binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                     binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                 } else {
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Clearing first stops repeated empty responses from
                                         // stacking several empty-state views.
@@ -374,9 +378,16 @@ public class IntegratedUseofSpaceActivity extends BaseActivity {
                             // A 400 is treated as the end of paging, without the failure warning.
                             // Any other error status shows the warning.
                             if (response.code() == 400) {
+                                isDataLoading = false;
                                 canLoadMore = false;
                                 binding.progressBar.setVisibility(View.GONE);
-                            } else AppHelper.failedWarning(getContext(), binding.getRoot());
+                            } else {
+                                binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                endFailedLoad(isFirstTimeLoad);
+                                AppHelper.failedWarning(getContext(), binding.getRoot());
+                            }
                         }
                     }
 
@@ -384,16 +395,28 @@ public class IntegratedUseofSpaceActivity extends BaseActivity {
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        endFailedLoad(isFirstTimeLoad);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
-                // When offline, no request is sent and only the no-internet layout is shown.
+                // When offline, no request is sent, the no-internet layout is shown and a scroll
+                // load ends.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                endFailedLoad(isFirstTimeLoad);
             }
         }
 
         // Loads the next page once the scroll view reaches its bottom
+        private void endFailedLoad(Boolean isFirstTimeLoad) {
+            isDataLoading = false;
+            binding.progressBar.setVisibility(View.GONE);
+            if (!isFirstTimeLoad) {
+                pageNumber--;
+            }
+        }
+
         private NestedScrollView.OnScrollChangeListener onNestedScrollChange() {
             return new NestedScrollView.OnScrollChangeListener() {
                 @Override

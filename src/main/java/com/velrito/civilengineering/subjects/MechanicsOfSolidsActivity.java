@@ -76,9 +76,9 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // SRC_IN keeps the icon's shape and alpha but replaces its colour with the tint. Both tabs
-        // start out grey here.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // SRC_IN keeps the icon's shape and alpha but replaces its colour with the tint. The
+        // selected first tab starts white here, the other grey.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         // The listener only reacts to selection changes made after it is added. The tab already
@@ -499,6 +499,7 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
         }
 
         private void refreshData() {
+            pageNumber = 1;
             loadCategoryPosts(1, true);
             // The spinner is hidden as soon as the request has been queued, not when the response
             // arrives.
@@ -513,6 +514,7 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {      // Check internet connection
+                binding.noInternetLayout.setVisibility(View.GONE);
 
                 // The shimmer placeholder is only used for the first page. Later pages rely on the
                 // progress bar that the scroll listener makes visible.
@@ -555,6 +557,8 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
                                     // The empty-state view is shown only when nothing has been
                                     // loaded at all. An empty later page just stops paging and
                                     // leaves the existing rows visible.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
 
                                         binding.emptyListLayout.removeAllViews();
@@ -571,12 +575,17 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
 
                             }
                         } else if (response.code() == 400) {        // Check response code
+                            isDataLoading = false;
                             // A 400 reply ends paging. With canLoadMore false, the scroll listener
                             // stops asking for further pages.
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
 
                         } else {
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            endFailedLoad(isFirstTimeLoad);
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
@@ -585,13 +594,24 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {        // Network connection failed
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        endFailedLoad(isFirstTimeLoad);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
             } else {
-                // Without a connection, no request is made and only the no-internet layout is
-                // shown. The list and the flags are left as they are.
+                // Without a connection, no request is made and the no-internet layout is shown.
+                // The list is left as it is; a scroll load ends.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
+                endFailedLoad(isFirstTimeLoad);
+            }
+        }
+
+        private void endFailedLoad(Boolean isFirstTimeLoad) {
+            isDataLoading = false;
+            binding.progressBar.setVisibility(View.GONE);
+            if (!isFirstTimeLoad) {
+                pageNumber--;
             }
         }
 
@@ -612,7 +632,7 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
 
                                 // isDataLoading stops repeated scroll events at the bottom from
                                 // sending several requests for the next page at once. It is
-                                // cleared in onResponse only when a non-null body arrives.
+                                // cleared when a non-null body arrives or the load fails.
                                 if (!isDataLoading) {
                                     isDataLoading = true;
                                     binding.progressBar.setVisibility(View.VISIBLE);

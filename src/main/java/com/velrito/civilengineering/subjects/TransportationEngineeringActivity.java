@@ -73,9 +73,9 @@ public class TransportationEngineeringActivity extends BaseActivity {
         // null here.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey. The listener below turns the selected tab's icon white and
-        // returns deselected icons to grey.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected first tab starts white, the other grey. The listener below turns the
+        // selected tab's icon white and returns deselected icons to grey.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -498,6 +498,7 @@ public class TransportationEngineeringActivity extends BaseActivity {
 
         private void refreshData() {
 
+            pageNumber = 1;
             loadCategoryPosts(1, true);
 
             // The refresh indicator is stopped as soon as the request is queued, not when the
@@ -514,6 +515,7 @@ public class TransportationEngineeringActivity extends BaseActivity {
          */
         private void loadCategoryPosts(int pageNumber, final Boolean isFirstTimeLoad) {
             if (NetworkChangeReceiver.isNetworkConnected()) {
+                binding.noInternetLayout.setVisibility(View.GONE);
                 // Only page 1 swaps the list for the shimmer placeholder. Later pages keep the
                 // current list visible and rely on the progress bar shown by the scroll listener.
                 if (pageNumber == 1) {
@@ -549,6 +551,8 @@ public class TransportationEngineeringActivity extends BaseActivity {
                                     // An empty page after items have been shown only ends paging.
                                     // The "no data" layout appears only when nothing was ever
                                     // loaded.
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -559,39 +563,56 @@ public class TransportationEngineeringActivity extends BaseActivity {
                                     }
                                     canLoadMore = false;
                                 }
-                                // These two lines run only when the body is non-null. A successful
-                                // response with a null body leaves both the flag and the progress
-                                // bar as they were.
+                                // These two lines run when the body is non-null, and
+                                // endFailedLoad does the same on failure. A successful response
+                                // with a null body leaves both the flag and the progress bar as
+                                // they were.
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                             }
                         } else if (response.code() == 400) {
+                            isDataLoading = false;
                             // HTTP 400 is handled as the end of the available pages: paging stops
                             // and no warning is shown.
                             canLoadMore = false;
                             binding.progressBar.setVisibility(View.GONE);
                         } else {
-                            // Any other unsuccessful status shows a warning and leaves canLoadMore
-                            // and isDataLoading unchanged.
+                            // Any other unsuccessful status shows a warning, leaves canLoadMore
+                            // unchanged and ends a scroll load.
+                            binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                            binding.postRecycler.setVisibility(View.VISIBLE);
+                            endFailedLoad(isFirstTimeLoad);
                             AppHelper.failedWarning(getContext(), binding.getRoot());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
-                        // A transport failure hides the shimmer and warns. canLoadMore and
-                        // isDataLoading are left as they were.
+                        // A transport failure hides the shimmer and warns. canLoadMore is left as
+                        // it was and a scroll load ends.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        binding.postRecycler.setVisibility(View.VISIBLE);
+                        endFailedLoad(isFirstTimeLoad);
                         AppHelper.failedWarning(getContext(), binding.getRoot());
                     }
                 });
         } else {
-            // Without a connection no request is sent and no loading state is changed. Only the
-            // no-internet layout is shown.
+            // Without a connection no request is sent, a scroll load ends and the no-internet
+            // layout is shown.
             binding.noInternetLayout.setVisibility(View.VISIBLE);
+            endFailedLoad(isFirstTimeLoad);
         }
 }
+
+        private void endFailedLoad(Boolean isFirstTimeLoad) {
+            isDataLoading = false;
+            binding.progressBar.setVisibility(View.GONE);
+            if (!isFirstTimeLoad) {
+                pageNumber--;
+            }
+        }
 
         private NestedScrollView.OnScrollChangeListener onNestedScrollChange() {
             return new NestedScrollView.OnScrollChangeListener() {
