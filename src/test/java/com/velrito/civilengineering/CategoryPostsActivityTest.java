@@ -73,6 +73,24 @@ public class CategoryPostsActivityTest {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        CategoryPostsActivity activity = open(6);
+        View root = activity.findViewById(R.id.swipe_refresh);
+        RecyclerView list = activity.findViewById(R.id.post_recycler);
+        TestHelper.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        try {
+            TestHelper.answerWith(TestHelper.status(500));
+            TestHelper.scrollToBottom(root);
+            TestHelper.waitFor(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        } finally {
+            TestHelper.restore();
+        }
+        ((NestedScrollView) activity.findViewById(R.id.nestedscroll_view)).scrollTo(0, 0);
+        TestHelper.scrollToBottom(root);
+        TestHelper.waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void offlineShowsTheNoInternetLayout() {
         TestHelper.offline();
         assertEquals(View.VISIBLE, open(6).findViewById(R.id.no_internet_layout).getVisibility());

@@ -184,6 +184,7 @@ public class HomeScreenTest {
             TestHelper.answerWith(TestHelper.status(500));
             NewsTemplateActivity error = open();
             assertEquals(error.getString(R.string.failed_warning), TestHelper.snackbarText(error));
+            assertEquals(View.GONE, binding(error).sliderShimmerView.shimmerView.getVisibility());
 
             TestHelper.answerWith(exchange -> exchange.close());
             NewsTemplateActivity failure = open();

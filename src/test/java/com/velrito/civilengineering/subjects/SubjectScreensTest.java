@@ -3,6 +3,7 @@ package com.velrito.civilengineering.subjects;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velrito.civilengineering.R;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -63,6 +67,7 @@ public class SubjectScreensTest {
 
         PorterDuffColorFilter white = new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         PorterDuffColorFilter grey = new PorterDuffColorFilter(activity.getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        assertEquals(white, tabs.getTabAt(0).getIcon().getColorFilter());
         tabs.getTabAt(1).select();
         assertEquals(white, tabs.getTabAt(1).getIcon().getColorFilter());
         assertEquals(grey, tabs.getTabAt(0).getIcon().getColorFilter());
@@ -87,14 +92,13 @@ public class SubjectScreensTest {
                 topics.performItemClick(null, i, i);
                 Intent started = shadowOf(activity).getNextStartedActivity();
                 assertNotNull(file + ": " + title, started);
-                for (; started != null; started = shadowOf(activity).getNextStartedActivity()) {
-                    assertEquals(DetailActivity.class.getName(), started.getComponent().getClassName());
-                    assertEquals(title, started.getStringExtra("value"));
-                    String url = started.getStringExtra("url");
-                    assertNotNull(file + ": " + title, url);
-                    if (url.startsWith("file:///android_asset/")) {
-                        activity.getAssets().open(url.substring("file:///android_asset/".length())).close();
-                    }
+                assertNull(file + ": " + title + " opened twice", shadowOf(activity).getNextStartedActivity());
+                assertEquals(DetailActivity.class.getName(), started.getComponent().getClassName());
+                assertEquals(title, started.getStringExtra("value"));
+                String url = started.getStringExtra("url");
+                assertNotNull(file + ": " + title, url);
+                if (url.startsWith("file:///android_asset/")) {
+                    activity.getAssets().open(url.substring("file:///android_asset/".length())).close();
                 }
             }
         }
@@ -179,6 +183,45 @@ public class SubjectScreensTest {
 
         TestHelper.clickRow(posts, 0);
         assertEquals(101, shadowOf(activity).getNextStartedActivity().getIntExtra("post_id", 0));
+    }
+
+    private static void refresh(View root) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.swipe_refresh))).onRefresh();
+    }
+
+    @Test
+    public void onlinePostsAskAgainForAFailedPageAndRefreshFromPageOne() throws Exception {
+        BridgeConstructionActivity activity = open(BridgeConstructionActivity.class);
+        View root = hostOnlinePosts(activity).getView();
+        RecyclerView posts = root.findViewById(R.id.post_recycler);
+        TestHelper.waitFor(() -> posts.getAdapter().getItemCount() == 10);
+        try {
+            TestHelper.answerWith(TestHelper.status(500));
+            TestHelper.scrollToBottom(root);
+            TestHelper.waitFor(() -> root.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+            TestHelper.restore();
+            ((NestedScrollView) root.findViewById(R.id.nestedscroll_view)).scrollTo(0, 0);
+            TestHelper.scrollToBottom(root);
+            TestHelper.waitFor(() -> posts.getAdapter().getItemCount() == 12);
+
+            // A failed refresh keeps the posts in place of the placeholder.
+            TestHelper.answerWith(exchange -> exchange.close());
+            refresh(root);
+            TestHelper.waitFor(() -> root.findViewById(R.id.linear_shimmer_view).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, posts.getVisibility());
+            assertEquals(12, posts.getAdapter().getItemCount());
+
+            TestHelper.restore();
+            refresh(root);
+            TestHelper.waitFor(() -> posts.getAdapter().getItemCount() == 10);
+            ((NestedScrollView) root.findViewById(R.id.nestedscroll_view)).scrollTo(0, 0);
+            TestHelper.scrollToBottom(root);
+            TestHelper.waitFor(() -> posts.getAdapter().getItemCount() == 12);
+        } finally {
+            TestHelper.restore();
+        }
     }
 
     @Test
