@@ -195,7 +195,6 @@ public class StructuralEngineeringActivity extends BaseActivity {
          */
         private String selected;
         private ListViewAdapter adapter;
-        // Step 3: Create a Fragment and initialize the views and other variables.
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // Inflate the layout for this fragment
@@ -2084,7 +2083,6 @@ public class StructuralEngineeringActivity extends BaseActivity {
             return view;
         }
 
-        //Step 2: Initialize arrayList
         private void setData(){
             //Initialize arrayList
             stringArrayList = new ArrayList<String>();
@@ -2268,7 +2266,6 @@ public class StructuralEngineeringActivity extends BaseActivity {
             return gridPostsFragment;
         }
 
-        // Step 3: Create a Fragment and initialize the views and other variables.
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -2487,7 +2484,6 @@ public class StructuralEngineeringActivity extends BaseActivity {
 
 
     //We will also create fragment class for the Q&A section.
-    // Step 4: Create a Fragment class, Create layout screen xml under the layout/fragment_qa_expand_list.xml
     public static class QAFragment extends Fragment {
         /**
          * Arguments are an empty bundle, so getArguments() is non-null. The class is static so the
@@ -2500,7 +2496,6 @@ public class StructuralEngineeringActivity extends BaseActivity {
             return qaFragment;
         }
 
-        // Step 6: Create a Fragment and initialize the views and other variables.
         private FragmentQaExpandListBinding binding;
         /**
          * Points into the current binding's view, set on each onCreateView.
