@@ -68,8 +68,8 @@ public class ListViewAdapter extends ArrayAdapter<String> {
         private TextView friendName;
 
         public ViewHolder(View v) {
-            imageView = (ImageView) v.findViewById(R.id.image_view);
-            friendName = (TextView) v.findViewById(R.id.text);
+            imageView = v.findViewById(R.id.image_view);
+            friendName = v.findViewById(R.id.text);
         }
     }
 

@@ -162,7 +162,7 @@ public class NewsTemplateActivity extends BaseActivity {
                                 = new ColorDrawable(NewsTemplateActivity.this.getColor(R.color.colorWhite));
                         NativeTemplateStyle styles = new
                                 NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
-                        TemplateView template = (TemplateView) findViewById(R.id.my_template);
+                        TemplateView template = findViewById(R.id.my_template);
                         template.setStyles(styles);
                         template.setNativeAd(nativeAd);
                     }
@@ -173,7 +173,7 @@ public class NewsTemplateActivity extends BaseActivity {
 
         // Same dialog as showDialogRun: it offers a Play Store page whose package id comes from
         // the pro_app_id string.
-        FloatingActionButton floatingbutton = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton floatingbutton = findViewById(R.id.fab);
         floatingbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -200,7 +200,7 @@ public class NewsTemplateActivity extends BaseActivity {
 
         // The grid has 2 columns with 10 dp of spacing, and the 2 must match the decoration's span
         // count.
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         albumList = new ArrayList<>();
 

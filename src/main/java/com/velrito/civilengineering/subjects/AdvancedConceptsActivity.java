@@ -64,8 +64,8 @@ public class AdvancedConceptsActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
 
         setupViewPager(view_pager);
         // setupWithViewPager creates one tab per adapter page, so the adapter must be set first,
@@ -593,7 +593,7 @@ public class AdvancedConceptsActivity extends BaseActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_gifts, container, false);
-            listView = (ListView) rootView.findViewById(R.id.list_item);
+            listView = rootView.findViewById(R.id.list_item);
             // setData creates stringArrayList, so it must run before the adapter is built from
             // that list.
             setData();

@@ -68,8 +68,8 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
 
     private void initComponent() {
         // Intializes viewpager
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
 
         // Setup tablayout with viewpager
         setupViewPager(view_pager);
@@ -182,7 +182,7 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
             // The list view must be found before the adapter and the click listener are attached
             // to it below.
             View view = inflater.inflate(R.layout.fragment_gifts, container, false);
-            listView = (ListView) view.findViewById(R.id.list_item);
+            listView = view.findViewById(R.id.list_item);
             // setData builds a fresh list each time the view is created, so titles do not pile up
             // when the pager recreates this view.
             setData();

@@ -71,8 +71,8 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
      * that, and they return null if fewer than two pages were added.
      */
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
 
         // add fragments
         setupViewPager(view_pager);

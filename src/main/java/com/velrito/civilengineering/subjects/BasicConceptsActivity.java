@@ -71,8 +71,8 @@ public class BasicConceptsActivity extends BaseActivity {
 
     private void initComponent() {
 
-        view_pager = (ViewPager) findViewById( R.id.view_pager );
-        tab_layout = (TabLayout) findViewById( R.id.tab_layout );
+        view_pager = findViewById( R.id.view_pager );
+        tab_layout = findViewById( R.id.tab_layout );
 
         // add tab here
         setupViewPager( view_pager );
@@ -623,7 +623,7 @@ public class BasicConceptsActivity extends BaseActivity {
 
             View view = inflater.inflate( R.layout.fragment_gifts, container,false );
 
-            listView = (ListView) view.findViewById( R.id.list_item );
+            listView = view.findViewById( R.id.list_item );
             // setData must run before the adapter is created. It assigns a new list to
             // stringArrayList, and the adapter is built from that field.
             setData();

@@ -61,8 +61,8 @@ public class ConcreteTechnologyActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
         setupViewPager(view_pager);
         tab_layout.setupWithViewPager(view_pager);
         // getTabAt(0) and getTabAt(1) return tabs only after setupWithViewPager has built one tab
@@ -525,7 +525,7 @@ public class ConcreteTechnologyActivity extends BaseActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View mainView = inflater.inflate(R.layout.fragment_gifts, container, false);
-            listView = (ListView) mainView.findViewById(R.id.list_item);
+            listView = mainView.findViewById(R.id.list_item);
 
             setData();
             adapter = new ListViewAdapter(getActivity(),

@@ -351,7 +351,7 @@ public class ConstructionEngineeringActivity extends BaseActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_gifts, container, false);
 
-            listView = (ListView) view.findViewById(R.id.list_item);
+            listView = view.findViewById(R.id.list_item);
             // setData must run before the adapter is built, because the adapter is given
             // stringArrayList.
             setData();

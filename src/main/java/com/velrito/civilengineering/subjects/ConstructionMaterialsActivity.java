@@ -71,8 +71,8 @@ public class ConstructionMaterialsActivity extends BaseActivity {
 
     private void initComponent() {
 
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
 
         setupViewPager(view_pager);
 
@@ -461,7 +461,7 @@ public class ConstructionMaterialsActivity extends BaseActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_gifts, container, false);
 
-            listView = (ListView) view.findViewById(R.id.list_item);
+            listView = view.findViewById(R.id.list_item);
             // Function to set data in arraylist
             setData();
             // The adapter is built from stringArrayList, so setData must run before this line, or

@@ -64,8 +64,8 @@ public class DisasterManagementActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
 
         // The adapter must be set before setupWithViewPager, because the tabs are built from its
         // page count and titles. Without it getTabAt below would find no tabs.
@@ -550,7 +550,7 @@ public class DisasterManagementActivity extends BaseActivity {
             // The list reads its rows from stringArrayList, so setData must run before the adapter
             // is created.
             View view = inflater.inflate(R.layout.fragment_gifts, container, false);
-            listView = (ListView) view.findViewById(R.id.list_item);
+            listView = view.findViewById(R.id.list_item);
             setData();
             adapter=new ListViewAdapter(getActivity(),R.layout.item_listview,stringArrayList);
             listView.setAdapter(adapter);

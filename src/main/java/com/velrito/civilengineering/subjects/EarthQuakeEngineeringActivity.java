@@ -61,8 +61,8 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
         setupViewPager(view_pager);
         tab_layout.setupWithViewPager(view_pager);
 
@@ -520,7 +520,7 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_gifts, container, false);
-            listView = (ListView) view.findViewById(R.id.list_item);
+            listView = view.findViewById(R.id.list_item);
 
             setData();
 

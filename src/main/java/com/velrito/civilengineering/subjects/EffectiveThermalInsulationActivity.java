@@ -125,7 +125,7 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
 
             View view = inflater.inflate(R.layout.fragment_gifts, container, false);
 
-            listView = (ListView) view.findViewById(R.id.list_item);
+            listView = view.findViewById(R.id.list_item);
             setData();
             adapter = new ListViewAdapter(getActivity(), R.layout.item_listview, stringArrayList);
             listView.setAdapter(adapter);

@@ -298,7 +298,7 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_gifts, container, false);
-            listView = (ListView) view.findViewById(R.id.list_item);
+            listView = view.findViewById(R.id.list_item);
             // The titles must exist before the adapter is built from stringArrayList on the next
             // line.
             setData();

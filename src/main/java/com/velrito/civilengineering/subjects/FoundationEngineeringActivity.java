@@ -576,7 +576,7 @@ public class FoundationEngineeringActivity extends BaseActivity {
 
             View view =inflater.inflate(R.layout.fragment_gifts, container, false);
 
-            listView = (ListView) view.findViewById(R.id.list_item);
+            listView = view.findViewById(R.id.list_item);
 
             setData();
 

@@ -67,8 +67,8 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
         setupViewPager(view_pager);
         tab_layout.setupWithViewPager(view_pager);
         // Tabs exist only after setupWithViewPager has read the adapter's two pages. Icons must

@@ -585,7 +585,7 @@ public class HeavyMachinesActivity extends BaseActivity {
 
             View rootView = inflater.inflate(R.layout.fragment_gifts, container, false);
 
-            listView = (ListView) rootView.findViewById(R.id.list_item);
+            listView = rootView.findViewById(R.id.list_item);
 
             setData();
             adapter = new ListViewAdapter(getActivity(), R.layout.item_listview, stringArrayList);

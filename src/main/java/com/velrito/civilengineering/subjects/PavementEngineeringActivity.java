@@ -84,7 +84,7 @@ public class PavementEngineeringActivity extends BaseActivity {
         // Order matters here: the adapter must be set before setupWithViewPager, which builds one
         // tab per adapter page using getPageTitle. Icons can only be set after that, because
         // before it the tabs do not exist.
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        tab_layout = findViewById(R.id.tab_layout);
 
         setupViewPager(view_pager);
 
@@ -509,7 +509,7 @@ public class PavementEngineeringActivity extends BaseActivity {
             // setData must run before the adapter is built, because the adapter is created from
             // stringArrayList.
             View view = inflater.inflate(R.layout.fragment_gifts, viewGroup, false);
-            listView = (ListView) view.findViewById(R.id.list_item);
+            listView = view.findViewById(R.id.list_item);
             setData();
             adapter = new ListViewAdapter(getActivity(), R.layout.item_listview, stringArrayList);
 
@@ -520,7 +520,7 @@ public class PavementEngineeringActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                     // The tapped row's text is the only key used to pick the page. Matching is by
                     // exact text, not by position.
-                    selected =(String) listView.getItemAtPosition (pos).toString();
+                    selected =listView.getItemAtPosition (pos).toString();
 
                     // Each title maps to an asset file whose number equals its 1-based place in
                     // setData. For example, "Pavement Structure" is the second entry and opens

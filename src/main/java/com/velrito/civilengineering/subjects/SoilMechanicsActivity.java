@@ -373,7 +373,7 @@ public class SoilMechanicsActivity extends BaseActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_gifts, container, false);
-            listView = (ListView) rootView.findViewById(R.id.list_item);
+            listView = rootView.findViewById(R.id.list_item);
             setData();
             adapter = new ListViewAdapter(getActivity(), R.layout.item_listview, stringArrayList);
             listView.setAdapter(adapter);

@@ -182,7 +182,7 @@ public class StructuralBridgeEngineeringActivity extends BaseActivity {
             // setData must run before the adapter is built, because it is what creates
             // stringArrayList. Swapping the order passes null to the adapter.
             final View view = inflater.inflate(R.layout.fragment_gifts, container, false);
-            listView= (ListView)view.findViewById(R.id.list_item);
+            listView= view.findViewById(R.id.list_item);
             setData();
             adapter=new ListViewAdapter(getActivity(),R.layout.item_listview,stringArrayList);
             listView.setAdapter(adapter);

@@ -65,8 +65,8 @@ public class SurveyingActivity extends BaseActivity {
      * returns null for a missing index. Dropping a page therefore makes the lines below throw.
      */
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
 
         setupViewPager(view_pager);
         tab_layout.setupWithViewPager(view_pager);

@@ -62,9 +62,9 @@ public class TransportationEngineeringActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
+        view_pager = findViewById(R.id.view_pager);
 
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        tab_layout = findViewById(R.id.tab_layout);
 
         setupViewPager(view_pager);
         tab_layout.setupWithViewPager(view_pager);
@@ -167,7 +167,7 @@ public class TransportationEngineeringActivity extends BaseActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             View rootView = inflater.inflate(R.layout.fragment_gifts, container, false);
-            listView = (ListView) rootView.findViewById(R.id.list_item);
+            listView = rootView.findViewById(R.id.list_item);
             // This must run before the adapter is built, because stringArrayList is still null
             // until setData fills it.
             setData();

@@ -64,8 +64,8 @@ public class WasteManagementActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
 
         // Setup view pager
         setupViewPager(view_pager);
@@ -392,7 +392,7 @@ public class WasteManagementActivity extends BaseActivity {
         public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             binding = FragmentQaExpandListBinding.inflate(inflater, container, false);
-            LinearLayout mainLayout = (LinearLayout) binding.getRoot();
+            LinearLayout mainLayout = binding.getRoot();
             Button expandAllButton = binding.expandAllButton;
             Button shuffle = binding.shuffle;
 
