@@ -82,8 +82,7 @@ public class ConstructionEngineeringActivity extends BaseActivity {
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-                tab.getIcon().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                tab.getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             }
 
             @Override

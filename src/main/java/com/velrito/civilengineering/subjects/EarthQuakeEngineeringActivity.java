@@ -77,9 +77,8 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // -1 as an ARGB int has every bit set, which is opaque white. The selected tab's
-                // icon is tinted white and the unselected one grey.
-                tab.getIcon().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                // The selected tab's icon is tinted white and the unselected one grey.
+                tab.getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             }
 
             @Override

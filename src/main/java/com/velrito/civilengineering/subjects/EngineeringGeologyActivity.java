@@ -84,8 +84,7 @@ public class EngineeringGeologyActivity extends BaseActivity {
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // -1 is opaque white
-                tab.getIcon().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                tab.getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             }
 
             @Override
