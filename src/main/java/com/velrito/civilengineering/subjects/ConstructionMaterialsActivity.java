@@ -208,7 +208,7 @@ public class ConstructionMaterialsActivity extends BaseActivity {
             postList = new ArrayList<>();
             linearPostListAdapter = new CategoryLinearPostListAdapter(getActivity(), postList);
             binding.postRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding. postRecycler.setItemAnimator(new DefaultItemAnimator());
+            binding.postRecycler.setItemAnimator(new DefaultItemAnimator());
             // With nested scrolling off, the outer NestedScrollView scrolls the whole content. Its
             // scroll listener below can then detect the bottom and load the next page.
             binding.postRecycler.setNestedScrollingEnabled(false);
@@ -238,7 +238,7 @@ public class ConstructionMaterialsActivity extends BaseActivity {
 
 
         private void initListener() {
-            binding. swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
                     refreshData();
@@ -257,7 +257,7 @@ public class ConstructionMaterialsActivity extends BaseActivity {
             loadCategoryPosts(1, true);
 
             if (binding.swipeRefresh.isRefreshing()) {
-                binding. swipeRefresh.setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
             }
         }
 
@@ -275,7 +275,7 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                 // instead.
                 if (pageNumber == 1) {
                     binding.postRecycler.setVisibility(View.GONE);
-                    binding. emptyListLayout.setVisibility(View.GONE);
+                    binding.emptyListLayout.setVisibility(View.GONE);
                     binding.linearShimmerView.shimmerView.setVisibility(View.VISIBLE);
                 }
 
@@ -298,22 +298,9 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                                     postList.addAll(response.body());
                                     linearPostListAdapter.notifyDataSetChanged();
 
-                                    binding. postRecycler.
-
-                                            setVisibility(View.
-                                            VISIBLE);
-                                    binding. gridShimmerView.
-
-                                            shimmerView.
-
-                                            setVisibility(View.
-                                            GONE);
-                                        binding. linearShimmerView.
-
-                                            shimmerView.
-
-                                            setVisibility(View.
-                                            GONE);
+                                    binding.postRecycler.setVisibility(View.VISIBLE);
+                                    binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                 } else {
                                     // An empty page after earlier pages leaves the loaded posts on
                                     // screen. Only an empty first load swaps the list for the
@@ -323,31 +310,12 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                                     if (postList.size() == 0) {
                                         // Clearing first keeps repeated empty loads from stacking
                                         // several empty-state views inside emptyListLayout.
-                                        binding. emptyListLayout.removeAllViews();
-                                        binding. emptyListLayout.
-
-                                                addView(setEmptyLayout(getActivity(), getString(R.string.
-                                                        no_data)));
-                                        binding. emptyListLayout.
-
-                                                setVisibility(View.
-                                                VISIBLE);
-                                        binding. gridShimmerView.
-
-                                                shimmerView.
-
-                                                setVisibility(View.
-                                                GONE);
-                                            binding. linearShimmerView.
-
-                                                shimmerView.
-
-                                                setVisibility(View.
-                                                GONE);
-                                            binding. postRecycler.
-
-                                                setVisibility(View.
-                                                GONE);
+                                        binding.emptyListLayout.removeAllViews();
+                                        binding.emptyListLayout.addView(setEmptyLayout(getActivity(), getString(R.string.no_data)));
+                                        binding.emptyListLayout.setVisibility(View.VISIBLE);
+                                        binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                                        binding.postRecycler.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }
@@ -382,12 +350,8 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                         // hidden, the loading flag is cleared and the warning is shown. Posts
                         // already loaded stay in the list.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
-                        binding. linearShimmerView.
-
-                                shimmerView.
-
-                                setVisibility(View.GONE);
-                            AppHelper.failedWarning(getContext(), binding.getRoot());
+                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
+                        AppHelper.failedWarning(getContext(), binding.getRoot());
                         isDataLoading = false;
                         binding.progressBar.setVisibility(View.GONE);
                         binding.postRecycler.setVisibility(View.VISIBLE);
@@ -419,7 +383,7 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                         // this page loads then fail the check above and do not request the same
                         // page again.
                         isDataLoading = true;
-                        binding. progressBar.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.VISIBLE);
 
                             // The field is bumped before the call, and the new value is passed in.
                             // onCreateView already loaded page 1, so the first scroll-triggered
