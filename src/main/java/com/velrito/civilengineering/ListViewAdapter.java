@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Adapter of plain strings that supports in-place text filtering. friendList is the live list the
+ * Adapter of plain strings that supports in-place text filtering. itemList is the live list the
  * list view shows, and searchList is the unfiltered copy that every filter call starts from.
  */
 public class ListViewAdapter extends ArrayAdapter<String> {
@@ -65,11 +65,11 @@ public class ListViewAdapter extends ArrayAdapter<String> {
      */
     private class ViewHolder {
         private ImageView imageView;
-        private TextView friendName;
+        private TextView itemText;
 
         public ViewHolder(View v) {
             imageView = v.findViewById(R.id.image_view);
-            friendName = v.findViewById(R.id.text);
+            itemText = v.findViewById(R.id.text);
         }
     }
 
@@ -77,7 +77,7 @@ public class ListViewAdapter extends ArrayAdapter<String> {
      * This is the same list object handed to ArrayAdapter and owned by the caller. Because filter
      * clears and refills it, the caller's list changes too.
      */
-    private List<String> friendList;
+    private List<String> itemList;
     /**
      * Snapshot of the items taken at construction. Later edits to the caller's list are not seen
      * here and are lost on the next filter call.
@@ -86,14 +86,14 @@ public class ListViewAdapter extends ArrayAdapter<String> {
 
     /**
      * All constructors do the same work, and the context parameter type only decides which callers
-     * match. The copy must be a separate list because filter clears friendList before refilling it
+     * match. The copy must be a separate list because filter clears itemList before refilling it
      * from this one.
      */
     public ListViewAdapter(FragmentActivity context, int resource,List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     /**
@@ -102,282 +102,282 @@ public class ListViewAdapter extends ArrayAdapter<String> {
      */
     public ListViewAdapter(AdvancedConceptsActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(ArchitectureEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(DisasterManagementActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(AdvancesinSpatialPlanningActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(BasicConceptsActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(BridgeConstructionActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(BuildingConstructionActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(ConcreteTechnologyActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(ConstructionEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(ConstructionMaterialsActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(ConstructionTechniquesActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(EarthQuakeEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(EffectiveThermalInsulationActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(EngineeringChemistryActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(EngineeringGeologyActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(EngineeringGraphicsActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(EnvironmentalScienceEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(EstimationQuantitySurveyingActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(FoundationEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(GeotechnicalEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(GeothermalEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(HeavyMachinesActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
 
     public ListViewAdapter(HighwayEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(HydraulicsActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(IntegratedUseofSpaceActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(MechanicsOfFluidsActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(MechanicsOfSolidsActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(PavementEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(RemoteSensingofEnvironmentActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(SoilMechanicsActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(StructuralAnalysisActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(StructuralBridgeEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(StructuralEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(SurveyingActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(TransportationEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(UrbanTransportHybridVehicleActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(WasteManagementActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     public ListViewAdapter(WaterResourcesEngineeringActivity context, int resource, List<String> objects) {
         super(context, resource, objects);
-        this.friendList= objects;
+        this.itemList= objects;
         this.searchList= new ArrayList<String>();
-        this.searchList.addAll(friendList);
+        this.searchList.addAll(itemList);
     }
 
     @Override
     public int getCount() {
-        // Reads friendList directly, so after filter the count is the number of matches.
-        return friendList.size();
+        // Reads itemList directly, so after filter the count is the number of matches.
+        return itemList.size();
     }
 
     @Override
     public String getItem(int position) {
         // Positions index the filtered list, not searchList, so position 0 after filtering is the
         // first match.
-        return friendList.get(position);
+        return itemList.get(position);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class ListViewAdapter extends ArrayAdapter<String> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.friendName.setText(getItem(position));
+        holder.itemText.setText(getItem(position));
         String firstCharacter = String.valueOf(getItem(position).charAt(0));
         return convertView;
     }
@@ -409,17 +409,17 @@ public class ListViewAdapter extends ArrayAdapter<String> {
         charText = charText.toLowerCase(Locale.getDefault());
         // Clearing first and then refilling from searchList means each call filters the full set,
         // not the previous result.
-        friendList.clear();
+        itemList.clear();
         // An empty query restores every item in its original order.
         if (charText.length() == 0) {
-            friendList.addAll(searchList);
+            itemList.addAll(searchList);
         } else {
             // The substring match keeps searchList order and keeps duplicates. For example, with
             // the items Beam, Column and Slab, the query "AB" becomes "ab" and leaves only Slab. A
             // later empty query brings all three back.
             for (String name : searchList) {
                 if (name.toLowerCase(Locale.getDefault()).contains(charText)) {
-                    friendList.add(name);
+                    itemList.add(name);
                 }
             }
         }

@@ -5,12 +5,12 @@ package com.velrito.civilengineering.adapter;
  */
 public class Album {
     private final String name;
-    private final int numOfSongs;
+    private final int number;
     private final int thumbnail;
 
-    public Album(String name, int numOfSongs, int thumbnail) {
+    public Album(String name, int number, int thumbnail) {
         this.name = name;
-        this.numOfSongs = numOfSongs;
+        this.number = number;
         this.thumbnail = thumbnail;
     }
 
@@ -18,8 +18,8 @@ public class Album {
         return name;
     }
 
-    public int getNumOfSongs() {
-        return numOfSongs;
+    public int getNumber() {
+        return number;
     }
 
     public int getThumbnail() {

@@ -36,7 +36,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.MyViewHold
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         Album album = albumList.get(position);
         holder.title.setText(album.getName());
-        holder.count.setText(String.valueOf(album.getNumOfSongs()));
+        holder.count.setText(String.valueOf(album.getNumber()));
         holder.thumbnail.setImageResource(album.getThumbnail());
     }
 
