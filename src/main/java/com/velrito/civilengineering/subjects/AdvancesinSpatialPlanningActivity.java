@@ -660,8 +660,6 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
                                     // An empty page shows the empty layout only when nothing has
                                     // been loaded yet. After earlier pages it marks the end, so
                                     // the posts already shown stay and paging stops.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Old children are removed first so that repeated empty
                                         // results do not stack several empty views.
@@ -676,6 +674,9 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
 
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
 
                                     canLoadMore = false;

@@ -564,8 +564,6 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
                                     // An empty page ends paging. The "no data" view appears only
                                     // when nothing has been loaded at all, so an empty later page
                                     // keeps the posts already shown.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Existing children are removed first so repeated empty
                                         // responses don't stack several empty views.
@@ -576,6 +574,9 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
 
                                     canLoadMore = false;

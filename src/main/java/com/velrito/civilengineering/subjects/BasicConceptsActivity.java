@@ -500,8 +500,6 @@ public class BasicConceptsActivity extends BaseActivity {
                                     // An empty page shows the empty state only when nothing has
                                     // been loaded yet. An empty page during paging keeps the items
                                     // already shown and just stops further loading.
-                                    binding.postRecycler.setVisibility( View.VISIBLE );
-                                    binding.linearShimmerView.shimmerView.setVisibility( View.GONE );
                                     if ( postList.size() == 0 ) {
                                         // The old empty view is removed first, so repeated empty
                                         // responses do not stack several empty views in the
@@ -512,6 +510,9 @@ public class BasicConceptsActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility( View.GONE );
                                         binding.linearShimmerView.shimmerView.setVisibility( View.GONE );
                                         binding.postRecycler.setVisibility( View.GONE );
+                                    } else {
+                                        binding.postRecycler.setVisibility( View.VISIBLE );
+                                        binding.linearShimmerView.shimmerView.setVisibility( View.GONE );
                                     }
                                     canLoadMore = false;
                                 }

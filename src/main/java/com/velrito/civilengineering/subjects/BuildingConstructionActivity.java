@@ -463,8 +463,6 @@ public class BuildingConstructionActivity extends BaseActivity {
                                     // has been loaded yet. An empty page that comes after earlier
                                     // pages just stops further paging and leaves the list as it
                                     // is.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Old children are removed first so that repeated empty
                                         // replies do not stack several empty-state views.
@@ -475,6 +473,9 @@ public class BuildingConstructionActivity extends BaseActivity {
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
 
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     OnlinePostsFragment.this.canLoadMore = false;
                                 }

@@ -439,8 +439,6 @@ public class ConcreteTechnologyActivity extends BaseActivity {
                             // An empty page when nothing is listed yet means the category has no
                             // posts, and the no-data layout replaces whatever the empty view held.
                             // When posts are already listed, an empty page only ends paging.
-                            binding.postRecycler.setVisibility(View.VISIBLE);
-                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                             if (postList.size() == 0) {
                                 binding.emptyListLayout.removeAllViews();
                                 binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -448,6 +446,9 @@ public class ConcreteTechnologyActivity extends BaseActivity {
                                 binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                 binding.postRecycler.setVisibility(View.GONE);
+                            } else {
+                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                             }
                             canLoadMore = false;
                         }

@@ -252,8 +252,6 @@ public class ConstructionEngineeringActivity extends BaseActivity {
                                     // The empty-state view appears only when nothing has been
                                     // loaded at all. An empty later page leaves the posts already
                                     // shown on screen.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -261,6 +259,9 @@ public class ConstructionEngineeringActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }

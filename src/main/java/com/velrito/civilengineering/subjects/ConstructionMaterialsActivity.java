@@ -305,8 +305,6 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                                     // An empty page after earlier pages leaves the loaded posts on
                                     // screen. Only an empty first load swaps the list for the
                                     // no_data layout.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Clearing first keeps repeated empty loads from stacking
                                         // several empty-state views inside emptyListLayout.
@@ -316,6 +314,9 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }

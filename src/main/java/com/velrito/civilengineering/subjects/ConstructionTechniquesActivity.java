@@ -451,8 +451,6 @@ public class ConstructionTechniquesActivity extends BaseActivity {
                                     binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                     binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                 } else {
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -460,6 +458,9 @@ public class ConstructionTechniquesActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }

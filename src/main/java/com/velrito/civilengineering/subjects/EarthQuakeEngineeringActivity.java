@@ -420,8 +420,6 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
                                     // The empty layout's children are removed before the message
                                     // is added, so repeated empty responses do not stack several
                                     // copies of it.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         binding.emptyListLayout.addView(setEmptyLayout(OnlinePostsFragment.this.getActivity(), getString(R.string.no_data)));
@@ -429,6 +427,9 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }

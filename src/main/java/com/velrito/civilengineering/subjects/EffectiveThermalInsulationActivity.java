@@ -349,8 +349,6 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
                                             // replaces the list only when nothing was loaded
                                             // before; otherwise the posts already shown stay
                                             // visible.
-                                            binding.postRecycler.setVisibility(View.VISIBLE);
-                                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             if (postList.size() == 0) {
                                                 binding.emptyListLayout.removeAllViews();
                                                 binding.emptyListLayout.addView(BaseActivity.setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -358,6 +356,9 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
                                                 binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                                 binding.postRecycler.setVisibility(View.GONE);
+                                            } else {
+                                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             }
                                             canLoadMore = false;
                                         }

@@ -472,8 +472,6 @@ public class EngineeringChemistryActivity extends BaseActivity {
                                     // An empty page only counts as "no data" if nothing was loaded
                                     // before. An empty page after earlier pages just ends paging
                                     // and keeps the list on screen.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
                                         // The empty-state view is rebuilt each time, and
@@ -483,6 +481,9 @@ public class EngineeringChemistryActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
 
                                     canLoadMore = false;

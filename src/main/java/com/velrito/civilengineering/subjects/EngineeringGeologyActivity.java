@@ -523,8 +523,6 @@ public class EngineeringGeologyActivity extends BaseActivity {
                                 } else {
                                     // When earlier pages are already shown, an empty page leaves
                                     // them as they are.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // The old views are removed first so repeated empty
                                         // results do not stack several empty-state views.
@@ -535,6 +533,9 @@ public class EngineeringGeologyActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }

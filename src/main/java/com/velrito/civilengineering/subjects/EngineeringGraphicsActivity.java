@@ -449,8 +449,6 @@ public class EngineeringGraphicsActivity extends BaseActivity {
                                     // The empty view appears only when nothing has been loaded at
                                     // all; an empty later page just stops paging and leaves the
                                     // loaded posts visible.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Cleared first so that repeated empty results do not
                                         // stack several empty views on top of each other.
@@ -460,6 +458,9 @@ public class EngineeringGraphicsActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     // An empty page ends paging until the next refresh.
                                     canLoadMore = false;

@@ -816,8 +816,6 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
                                     // An empty page shows the empty layout only when nothing has
                                     // been loaded yet. An empty page after earlier pages just ends
                                     // paging and keeps the posts already shown.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Old children are removed first so that repeated empty
                                         // results do not stack several empty views.
@@ -827,6 +825,9 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }

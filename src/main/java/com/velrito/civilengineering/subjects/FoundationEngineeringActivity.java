@@ -456,8 +456,6 @@ public class FoundationEngineeringActivity extends BaseActivity {
                                     // An empty page that follows earlier pages leaves the existing
                                     // items on screen and only stops paging. The empty-state view
                                     // appears only when nothing has been loaded at all.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Clearing first keeps repeated empty results from
                                         // stacking several empty-state views.
@@ -467,6 +465,9 @@ public class FoundationEngineeringActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }

@@ -311,8 +311,6 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
                                             // when nothing has been loaded yet. An empty page
                                             // after earlier results keeps the existing posts and
                                             // just stops paging.
-                                            binding.postRecycler.setVisibility(View.VISIBLE);
-                                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             if (postList.size() == 0) {
                                                 // Existing children are removed first so that
                                                 // repeated empty results don't stack several
@@ -326,6 +324,9 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
                                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
 
                                                 binding.postRecycler.setVisibility(View.GONE);
+                                            } else {
+                                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             }
                                             // An empty page is taken as the end of the results,
                                             // and scrolling stops requesting more pages.

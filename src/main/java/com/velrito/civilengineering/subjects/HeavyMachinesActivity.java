@@ -467,8 +467,6 @@ public class HeavyMachinesActivity extends BaseActivity {
                                     // An empty page shows the empty layout only when nothing was
                                     // loaded before. If earlier pages are on screen they stay, and
                                     // paging simply stops.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         binding.emptyListLayout.removeAllViews();
 
@@ -478,6 +476,9 @@ public class HeavyMachinesActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
 
                                     canLoadMore = false;

@@ -293,8 +293,6 @@ public class MechanicsOfFluidsActivity extends BaseActivity {
                                     // An empty page shows the "no data" layout only when nothing
                                     // has been loaded yet. If earlier pages exist, they stay
                                     // visible and paging just stops.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Old children are removed first so repeated empty results
                                         // do not stack several empty views.
@@ -304,6 +302,9 @@ public class MechanicsOfFluidsActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     // An empty page means the end of the category, so the scroll
                                     // listener stops requesting pages.

@@ -557,8 +557,6 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
                                     // The empty-state view is shown only when nothing has been
                                     // loaded at all. An empty later page just stops paging and
                                     // leaves the existing rows visible.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
 
                                         binding.emptyListLayout.removeAllViews();
@@ -567,6 +565,9 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }

@@ -369,8 +369,6 @@ public class PavementEngineeringActivity extends BaseActivity {
 
                                         } else {
                                             // remove all views
-                                            binding.postRecycler.setVisibility(View.VISIBLE);
-                                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             if (postList.size() == 0){
                                                 // The container is emptied first so repeated empty
                                                 // responses do not stack several "no data" views.
@@ -382,6 +380,9 @@ public class PavementEngineeringActivity extends BaseActivity {
                                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
 
                                                 binding.postRecycler.setVisibility(View.GONE);
+                                            } else {
+                                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             }
 
                                             // set unable to load

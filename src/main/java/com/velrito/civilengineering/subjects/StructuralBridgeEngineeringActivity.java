@@ -406,8 +406,6 @@ public class StructuralBridgeEngineeringActivity extends BaseActivity {
                                     // An empty page shows the "no data" layout only if nothing has
                                     // been loaded at all. An empty later page just stops paging
                                     // and keeps the loaded posts.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // The previous empty view is removed first so repeated
                                         // empty responses do not stack copies.
@@ -418,6 +416,9 @@ public class StructuralBridgeEngineeringActivity extends BaseActivity {
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
 
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
                                     canLoadMore = false;
                                 }

@@ -2388,8 +2388,6 @@ public class StructuralEngineeringActivity extends BaseActivity {
                                     // An empty page after earlier pages only ends paging. The
                                     // empty-state view appears only when nothing has been loaded
                                     // at all.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if (postList.size() == 0) {
                                         // Cleared first so that repeated empty loads do not stack
                                         // several empty views.
@@ -2399,6 +2397,9 @@ public class StructuralEngineeringActivity extends BaseActivity {
                                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    } else {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
 
                                     // No page after an empty one is requested until a later

@@ -435,8 +435,6 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
                                             binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                             binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                         } else {
-                                            binding.postRecycler.setVisibility(View.VISIBLE);
-                                            binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             if (postList.size() == 0) {
                                                 binding.emptyListLayout.removeAllViews();
                                                 binding.emptyListLayout.addView(setEmptyLayout(getActivity(), getString(R.string.no_data)));
@@ -444,6 +442,9 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
                                                 binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                                 binding.postRecycler.setVisibility(View.GONE);
+                                            } else {
+                                                binding.postRecycler.setVisibility(View.VISIBLE);
+                                                binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                             }
                                             canLoadMore = false;
                                         }

@@ -336,8 +336,6 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
                                     // An empty page shows the "no data" layout only when nothing
                                     // has loaded yet. Once rows exist, an empty page just stops
                                     // paging.
-                                    binding.postRecycler.setVisibility(View.VISIBLE);
-                                    binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     if ( postList.size() == 0 )
                                     {
                                         // Old children are removed first so that repeated empty
@@ -351,6 +349,11 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
                                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
 
                                         binding.postRecycler.setVisibility(View.GONE);
+                                    }
+                                    else
+                                    {
+                                        binding.postRecycler.setVisibility(View.VISIBLE);
+                                        binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                     }
 
                                     canLoadMore = false;
