@@ -454,6 +454,8 @@ public class AdvancedConceptsActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(@NonNull Call<List<PostModel>> call, @NonNull Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
 
                             if (response.body() != null) {
@@ -518,6 +520,7 @@ public class AdvancedConceptsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(@NonNull Call<List<PostModel>> call, @NonNull Throwable t) {
+                        if (getActivity() == null) return;
                         // On a transport failure, both shimmer placeholders are hidden and a
                         // warning is shown. The posts already in postList stay as they are.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

@@ -628,6 +628,8 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(param).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
 
@@ -712,6 +714,7 @@ public class AdvancesinSpatialPlanningActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // Hides the ShimmerView
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
 

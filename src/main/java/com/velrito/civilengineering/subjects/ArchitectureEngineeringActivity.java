@@ -539,6 +539,8 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
                 call.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
 
@@ -609,6 +611,7 @@ public class ArchitectureEngineeringActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // Called when the request fails in transport or its response cannot be
                         // converted. It hides the shimmer placeholders and shows the same warning.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

@@ -470,6 +470,8 @@ public class BasicConceptsActivity extends BaseActivity {
                 categoryPost.enqueue( new Callback< List< PostModel > >() {
                     @Override
                     public void onResponse( Call< List< PostModel > > call, Response< List< PostModel > > response ) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
 
                         if ( response.isSuccessful() ) {
 
@@ -546,6 +548,7 @@ public class BasicConceptsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure( Call< List< PostModel > > call, Throwable t ) {
+                        if (getActivity() == null) return;
                         // On a network failure the placeholders are removed and a warning is
                         // shown. The list keeps any posts already loaded.
                         binding.gridShimmerView.shimmerView.setVisibility( View.GONE );

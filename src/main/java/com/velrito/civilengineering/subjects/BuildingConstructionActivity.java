@@ -438,6 +438,8 @@ public class BuildingConstructionActivity extends BaseActivity {
 
                 ApiClient.getInstance().getApiInterface().getPosts(buildCategoryPosts).enqueue(new Callback<List<PostModel>>() {
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().size() > 0) {
@@ -504,6 +506,7 @@ public class BuildingConstructionActivity extends BaseActivity {
                     // On a transport failure the shimmer is hidden and a warning shown. Posts that
                     // are already loaded stay as they are.
                     public void onFailure(Call<List<PostModel>> call, Throwable th) {
+                        if (getActivity() == null) return;
                         OnlinePostsFragment.this.isDataLoading = false;
                         binding.progressBar.setVisibility(View.GONE);
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

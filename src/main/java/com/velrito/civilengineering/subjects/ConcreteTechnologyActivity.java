@@ -401,6 +401,8 @@ public class ConcreteTechnologyActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(apiParams).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         isDataLoading = false;
                         binding.progressBar.setVisibility(View.GONE);
                         if (!response.isSuccessful()) {
@@ -458,6 +460,7 @@ public class ConcreteTechnologyActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // On a network failure the shimmer is hidden and a warning shown. The list
                         // keeps whatever it already held.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

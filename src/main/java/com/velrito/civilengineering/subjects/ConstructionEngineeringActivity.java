@@ -232,6 +232,8 @@ public class ConstructionEngineeringActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(map).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // An empty page is taken as the end of the feed. canLoadMore goes
@@ -287,6 +289,7 @@ public class ConstructionEngineeringActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                         if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;

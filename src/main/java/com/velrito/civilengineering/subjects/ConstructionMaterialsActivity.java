@@ -285,6 +285,8 @@ public class ConstructionMaterialsActivity extends BaseActivity {
                 callback.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         // With a 2xx reply and a non-null body, a non-empty page is shown and
                         // paging stays open. An empty page closes paging. With a null body, no
                         // view, list or flag is touched.
@@ -347,6 +349,7 @@ public class ConstructionMaterialsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // On a transport failure, both shimmers and the footer progress bar are
                         // hidden, the loading flag is cleared and the warning is shown. Posts
                         // already loaded stay in the list.

@@ -431,6 +431,8 @@ public class ConstructionTechniquesActivity extends BaseActivity {
                 apiCall.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // A non-empty page turns paging on. An empty page turns it off,
@@ -488,6 +490,7 @@ public class ConstructionTechniquesActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // A transport failure hides both shimmer placeholders so the loading state
                         // does not stay on screen, then shows the same warning as an error status.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

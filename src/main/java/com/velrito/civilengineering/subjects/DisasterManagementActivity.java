@@ -424,6 +424,8 @@ public class DisasterManagementActivity extends BaseActivity {
                 call.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if(response.body() != null) {
                                 // Hide shimmer view and show data if network comes
@@ -480,6 +482,7 @@ public class DisasterManagementActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // On a failed call both shimmers are hidden and a warning is shown.
                         isDataLoading = false;
                         binding.progressBar.setVisibility(View.GONE);

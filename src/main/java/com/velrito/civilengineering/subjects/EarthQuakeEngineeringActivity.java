@@ -400,6 +400,8 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
                 postsCall.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // A non-empty page means more may follow, so paging stays enabled.
@@ -458,6 +460,7 @@ public class EarthQuakeEngineeringActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // On a transport failure both shimmer views are hidden and the failure
                         // warning is shown. The list contents stay as they were.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

@@ -327,6 +327,8 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
                         .enqueue(new Callback<List<PostModel>>() {
                             @Override
                             public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                                // An answer that comes after the screen was left has no screen to show on.
+                                if (getActivity() == null) return;
                                 if (response.isSuccessful()) {
                                     if (response.body() != null) {
                                         if (response.body().size() > 0) {
@@ -386,6 +388,7 @@ public class EffectiveThermalInsulationActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                                if (getActivity() == null) return;
                                 binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                                 binding.postRecycler.setVisibility(View.VISIBLE);

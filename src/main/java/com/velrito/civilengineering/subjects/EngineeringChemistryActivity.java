@@ -448,6 +448,8 @@ public class EngineeringChemistryActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(map).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().size() > 0) {
@@ -509,6 +511,7 @@ public class EngineeringChemistryActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // On a network failure the shimmer is hidden and a warning shown.
                         // canLoadMore is left as it was; endFailedLoad ends a scroll load.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

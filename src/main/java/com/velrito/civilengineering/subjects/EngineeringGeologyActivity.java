@@ -504,6 +504,8 @@ public class EngineeringGeologyActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(params).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // A non-empty page means more may follow. An empty page ends
@@ -565,6 +567,7 @@ public class EngineeringGeologyActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // Hides both shimmer placeholders so a failed first page does not leave
                         // them showing.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

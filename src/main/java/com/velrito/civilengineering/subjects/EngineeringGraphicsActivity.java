@@ -426,6 +426,8 @@ public class EngineeringGraphicsActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(map).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         // A successful reply with a null body changes nothing, leaving
                         // isDataLoading and the progress bar as they were.
                         if (response.isSuccessful()) {
@@ -488,6 +490,7 @@ public class EngineeringGraphicsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         isDataLoading = false;
                         binding.progressBar.setVisibility(View.GONE);
                         // Both shimmer placeholders are hidden so the warning is not shown over a

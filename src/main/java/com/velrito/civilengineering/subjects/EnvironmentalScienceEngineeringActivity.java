@@ -799,6 +799,8 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(requestMap).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().size() > 0) {
@@ -856,6 +858,7 @@ public class EnvironmentalScienceEngineeringActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // The shimmers and the progress bar are hidden and isDataLoading is
                         // cleared so that a later scroll can request the page again.
                         isDataLoading = false;

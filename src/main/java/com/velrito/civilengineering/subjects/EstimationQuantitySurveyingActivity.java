@@ -241,6 +241,8 @@ public class EstimationQuantitySurveyingActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(map).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
 
                         if (response.isSuccessful()) {
 
@@ -303,6 +305,7 @@ public class EstimationQuantitySurveyingActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // A network failure hides both shimmer placeholders and shows the shared
                         // failure warning.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

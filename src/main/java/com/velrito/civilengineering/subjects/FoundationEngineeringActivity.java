@@ -436,6 +436,8 @@ public class FoundationEngineeringActivity extends BaseActivity {
                 myCall.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().size() > 0) {
@@ -496,6 +498,7 @@ public class FoundationEngineeringActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // On a network failure the placeholders are hidden and a warning is shown.
                         // canLoadMore keeps whatever value it had.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

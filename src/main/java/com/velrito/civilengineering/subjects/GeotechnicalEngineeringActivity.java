@@ -284,6 +284,8 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
                         .enqueue(new Callback<List<PostModel>>() {
                             @Override
                             public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                                // An answer that comes after the screen was left has no screen to show on.
+                                if (getActivity() == null) return;
                                 if (response.isSuccessful()) {
                                     // checking response is null or not
                                     if (response.body() != null) {
@@ -360,6 +362,7 @@ public class GeotechnicalEngineeringActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                                if (getActivity() == null) return;
                                 // disable shimmer animation
                                 binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);

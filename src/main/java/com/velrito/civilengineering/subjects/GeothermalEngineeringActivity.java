@@ -441,6 +441,8 @@ public class GeothermalEngineeringActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(postParams).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             // A successful response with a null body changes nothing: the flags
                             // and the progress bar keep their current state.
@@ -496,6 +498,7 @@ public class GeothermalEngineeringActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                         onPageLoadFailed(isFirstTimeLoad);

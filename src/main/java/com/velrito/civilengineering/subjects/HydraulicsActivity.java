@@ -466,6 +466,8 @@ public class HydraulicsActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(queryMap).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().size() > 0) {
@@ -525,6 +527,7 @@ public class HydraulicsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // On a transport failure both shimmers are hidden so the placeholder does
                         // not stay on screen behind the warning.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

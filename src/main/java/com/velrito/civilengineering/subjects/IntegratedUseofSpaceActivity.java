@@ -337,6 +337,8 @@ public class IntegratedUseofSpaceActivity extends BaseActivity {
                 ApiClient.getInstance().getApiInterface().getPosts(callMap).enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // An empty page means there are no more results, so paging stops.
@@ -394,6 +396,7 @@ public class IntegratedUseofSpaceActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.postRecycler.setVisibility(View.VISIBLE);

@@ -271,6 +271,8 @@ public class MechanicsOfFluidsActivity extends BaseActivity {
                 listCall.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         // A successful response with a null body changes nothing: the flags and
                         // progress bar stay as they were.
                         if (response.isSuccessful()) {
@@ -330,6 +332,7 @@ public class MechanicsOfFluidsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                         isDataLoading = false;

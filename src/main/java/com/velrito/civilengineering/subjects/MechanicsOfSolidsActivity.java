@@ -531,6 +531,8 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
                 postCall.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             // A successful response with a null body changes nothing, so the
                             // loading flags and the progress bar keep their current state.
@@ -593,6 +595,7 @@ public class MechanicsOfSolidsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {        // Network connection failed
+                        if (getActivity() == null) return;
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.postRecycler.setVisibility(View.VISIBLE);

@@ -334,6 +334,8 @@ public class PavementEngineeringActivity extends BaseActivity {
                         .getApiInterface().getPosts(apiRequest).enqueue(new Callback<List<PostModel>>() {
                             @Override
                             public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                                // An answer that comes after the screen was left has no screen to show on.
+                                if (getActivity() == null) return;
                                 // A successful response with a null body changes nothing. In that
                                 // case isDataLoading stays as it was and the progress bar stays
                                 // visible.
@@ -421,6 +423,7 @@ public class PavementEngineeringActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                                if (getActivity() == null) return;
                                 // dismiss shimmerView
                                 binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                                 binding.linearShimmerView.shimmerView.setVisibility(View.GONE);

@@ -240,6 +240,8 @@ public class SoilMechanicsActivity extends BaseActivity {
                 call.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // An empty page marks the end of the category. Paging stops, and
@@ -294,6 +296,7 @@ public class SoilMechanicsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.postRecycler.setVisibility(View.VISIBLE);
@@ -302,7 +305,7 @@ public class SoilMechanicsActivity extends BaseActivity {
                     }
                 });
             } else {
-                // Without a connection no request is made, and no other view changes visibility.
+                // Without a connection no request is made and a scroll load ends.
                 binding.noInternetLayout.setVisibility(View.VISIBLE);
                 endFailedLoad(isFirstTimeLoad);
             }

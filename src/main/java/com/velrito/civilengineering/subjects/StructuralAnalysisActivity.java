@@ -249,6 +249,8 @@ public class StructuralAnalysisActivity extends BaseActivity {
                 callback.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<PostModel>> call, @NonNull Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
 
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
@@ -310,6 +312,7 @@ public class StructuralAnalysisActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(@NonNull Call<List<PostModel>> call, @NonNull Throwable t) {
+                        if (getActivity() == null) return;
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);
                         binding.linearShimmerView.shimmerView.setVisibility(View.GONE);
                         if (!isFirstTimeLoad) OnlinePostsFragment.this.pageNumber--;

@@ -2360,6 +2360,8 @@ public class StructuralEngineeringActivity extends BaseActivity {
                 postResponseModelCall.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<PostModel>> call, @NonNull Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
 
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
@@ -2433,6 +2435,7 @@ public class StructuralEngineeringActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(@NonNull Call<List<PostModel>> call, @NonNull Throwable t) {
+                        if (getActivity() == null) return;
                         // Called on a network error or when the request or response could not be
                         // processed. The shimmers and footer spinner are hidden and the loading
                         // flag is cleared before the warning.

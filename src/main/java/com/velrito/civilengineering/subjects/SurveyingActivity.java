@@ -920,6 +920,8 @@ public class SurveyingActivity extends BaseActivity {
                 categoryPostsCall.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // A non-empty page keeps paging open.
@@ -979,6 +981,7 @@ public class SurveyingActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // Both shimmers are hidden so the placeholder does not stay on screen
                         // after a transport failure. The warning follows.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

@@ -530,6 +530,8 @@ public class TransportationEngineeringActivity extends BaseActivity {
                 .enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().size() > 0) {
@@ -590,6 +592,7 @@ public class TransportationEngineeringActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // A transport failure hides the shimmer and warns. canLoadMore is left as
                         // it was and a scroll load ends.
                         binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

@@ -418,6 +418,8 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
                         .enqueue(new Callback<List<PostModel>>() {
                             @Override
                             public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                                // An answer that comes after the screen was left has no screen to show on.
+                                if (getActivity() == null) return;
                                 if (response.isSuccessful()) {
                                     if (response.body() != null) {
                                         if (response.body().size() > 0) {
@@ -472,6 +474,7 @@ public class UrbanTransportHybridVehicleActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                                if (getActivity() == null) return;
                                 isDataLoading = false;
                                 binding.progressBar.setVisibility(View.GONE);
                                 binding.gridShimmerView.shimmerView.setVisibility(View.GONE);

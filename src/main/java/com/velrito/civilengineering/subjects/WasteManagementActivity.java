@@ -253,6 +253,8 @@ public class WasteManagementActivity extends BaseActivity {
                 client.enqueue(new Callback<List<PostModel>>() {
                     @Override
                     public void onResponse(Call<List<PostModel>> call, Response<List<PostModel>> response) {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // A non-empty page means more may follow, so paging stays enabled.
@@ -315,6 +317,7 @@ public class WasteManagementActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<List<PostModel>> call, Throwable t) {
+                        if (getActivity() == null) return;
                         // Both shimmers are hidden so the placeholder doesn't stay on screen after
                         // a network failure.
                         isDataLoading = false;

@@ -284,6 +284,8 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
                     @Override
                     public void onResponse (Call<List<PostModel>> call, Response<List<PostModel>> response)
                     {
+                        // An answer that comes after the screen was left has no screen to show on.
+                        if ( getActivity() == null ) return;
 
                         if ( ! response.isSuccessful() )
                         {
@@ -372,6 +374,7 @@ public class WaterResourcesEngineeringActivity extends BaseActivity
                     @Override
                     public void onFailure (Call<List<PostModel>> call, Throwable t)
                     {
+                        if ( getActivity() == null ) return;
                         // A transport failure hides the shimmers and shows the generic warning.
                         // It also clears the loading flag, hides the bottom progress bar and
                         // rewinds the page counter of a load-more request.

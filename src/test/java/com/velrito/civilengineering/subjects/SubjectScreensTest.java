@@ -35,11 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubjectScreensTest {
@@ -219,6 +221,41 @@ public class SubjectScreensTest {
             ((NestedScrollView) root.findViewById(R.id.nestedscroll_view)).scrollTo(0, 0);
             TestHelper.scrollToBottom(root);
             TestHelper.waitFor(() -> posts.getAdapter().getItemCount() == 12);
+        } finally {
+            TestHelper.restore();
+        }
+    }
+
+    @Test
+    public void onlinePostsIgnoreAnAnswerThatComesAfterTheScreenWasLeft() throws Exception {
+        BridgeConstructionActivity activity = open(BridgeConstructionActivity.class);
+        try {
+            // An empty page, then a dropped connection, each let through once the screen is left.
+            for (boolean emptyPage : new boolean[]{true, false}) {
+                CountDownLatch left = new CountDownLatch(1);
+                TestHelper.answerWith(exchange -> {
+                    try {
+                        left.await();
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                    if (emptyPage) {
+                        exchange.sendResponseHeaders(200, 2);
+                        exchange.getResponseBody().write("[]".getBytes());
+                    }
+                    exchange.close();
+                });
+                BridgeConstructionActivity.OnlinePostsFragment fragment = hostOnlinePosts(activity);
+                activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+                shadowOf(Looper.getMainLooper()).idle();
+                left.countDown();
+                long end = System.currentTimeMillis() + 10_000;
+                while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+                    Thread.sleep(10);
+                }
+                assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         } finally {
             TestHelper.restore();
         }
